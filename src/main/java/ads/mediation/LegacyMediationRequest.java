@@ -1,0 +1,8 @@
+package ads.mediation;
+
+/**
+ * Deprecated; it adds no members to MediationTargeting.
+ */
+@Deprecated
+public interface LegacyMediationRequest extends MediationTargeting {
+}

@@ -1,0 +1,59 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sollevio.cutout.Activty.ActMyCreation;
+import com.sollevio.cutout.R;
+
+public class CreationItemClickListener implements View.OnClickListener {
+    public final CreationAdapter adapter;
+    public final int position;
+
+    public CreationItemClickListener(CreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The dialog loads its image through this static index, so it has to be set before the
+        // image is read below.
+        ActMyCreation.selectedPosition = position;
+        final Dialog dialog = new Dialog(adapter.activity, android.R.style.Theme_Translucent);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        adapter.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        double ht = (double) displayMetrics.heightPixels;
+        Double.isNaN(ht);
+        double wt = (double) displayMetrics.widthPixels;
+        Double.isNaN(wt);
+        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN, which hides the status bar
+        // behind the dialog.
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setFlags(1024, 1024);
+        dialog.setContentView(R.layout.act_full_image);
+        // The window takes the whole display, for example 1080 x 2340 pixels.
+        dialog.getWindow().setLayout((int) (1.0d * wt), (int) (1.0d * ht));
+        dialog.setCanceledOnTouchOutside(true);
+        ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(ActMyCreation.imagePaths.get(ActMyCreation.selectedPosition)));
+
+        ImageView deleteImg = (ImageView) dialog.findViewById(R.id.imgDelete);
+        ImageView shareImg = (ImageView) dialog.findViewById(R.id.imgShare);
+        ImageView setasImg = (ImageView) dialog.findViewById(R.id.imgSetAs);
+
+        // Share, set-as and delete each receive this dialog so they can close it when they finish.
+        shareImg.setOnClickListener(new ShareClickListener(this, dialog));
+
+        setasImg.setOnClickListener(new WallpaperClickListener(this, dialog));
+
+        deleteImg.setOnClickListener(new DeleteClickListener(this, dialog));
+
+        dialog.show();
+
+    }
+
+}

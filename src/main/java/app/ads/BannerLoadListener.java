@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+
+import com.sollevio.cutout.R;
+import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
+import l4.r_2;
+import b5.e_2;
+import c5.i_2;
+import i4.a;
+
+/**
+ * Only a() makes the banner clickable; b() leaves it without an exit handler.
+ */
+public class BannerLoadListener implements e_2 {
+
+
+    public final FailedInterstitial interstitial;
+
+    public final AdData adData;
+
+    public final CountDownTimer timer;
+
+    public BannerLoadListener(FailedInterstitial interstitial, AdData adData, CountDownTimer countDownTimer) {
+        this.interstitial = interstitial;
+        this.adData = adData;
+        this.timer = countDownTimer;
+    }
+
+    @Override
+    public boolean b(r_2 e, Object o, i_2 target, boolean b) {
+        return false;
+    }
+
+    @Override
+    public boolean a(Object o, Object o2, i_2 target, a dataSource, boolean b) {
+        // Each call replaces any earlier listener on the banner; the timer here may be null.
+        interstitial.findViewById(R.id.adBannerQureka).setOnClickListener(new BannerExitClickListener(this));
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.sollevio.cutout.R;
+import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
+import l4.r_2;
+import b5.e_2;
+import c5.i_2;
+import i4.a;
+
+/**
+ * The timer may be null.
+ */
+public class FullScreenLogoLoadListener implements e_2 {
+
+
+    public final FailedInterstitial interstitial;
+
+    public final AdData adData;
+
+    public final CountDownTimer timer;
+
+    public FullScreenLogoLoadListener(FailedInterstitial interstitial, AdData adData, CountDownTimer countDownTimer) {
+        this.interstitial = interstitial;
+        this.adData = adData;
+        this.timer = countDownTimer;
+    }
+
+    @Override
+    public boolean b(r_2 e, Object o, i_2 target, boolean b) {
+        // b() hides the full-screen logo and leaves it without an exit handler.
+        interstitial.findViewById(R.id.ivLogoFullScreen).setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public boolean a(Object o, Object o2, i_2 target, a dataSource, boolean b) {
+        // Only here does the full-screen logo become an exit button; this replaces any earlier
+        // listener.
+        interstitial.findViewById(R.id.ivLogoFullScreen).setOnClickListener(new FullScreenLogoExitClickListener(this));
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import adsdata.AdManager;
+import clicktracking.AdClickTracker;
+
+import com.sollevio.cutout.R;
+import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
+import clickparams.TrackingParams;
+
+/**
+ * Exit handler built with its ad data and timer directly rather than from a load listener.
+ */
+public class TimerExitClickListener implements View.OnClickListener {
+
+    public final FailedInterstitial interstitial;
+
+    public final AdData adData;
+
+    public final CountDownTimer timer;
+
+    public TimerExitClickListener(FailedInterstitial interstitial, AdData adData, CountDownTimer countDownTimer) {
+        this.interstitial = interstitial;
+        this.adData = adData;
+        this.timer = countDownTimer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TrackingParams trackingParams=new TrackingParams();
+        trackingParams.value=adData.trackingValue;
+        trackingParams.key=adData.trackingKey;
+        AdClickTracker.trackClick(interstitial.activity, trackingParams);
+        // The timer may be null.
+        if(timer!=null){
+            timer.onFinish();
+        }
+        AdManager.adShowing =false;
+        // The transition override must follow finish() to replace its exit animation.
+        interstitial.finish();
+        interstitial.activity.overridePendingTransition(android.R.anim.fade_in, R.anim.fadeout);
+    }
+}

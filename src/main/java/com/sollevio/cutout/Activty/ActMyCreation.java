@@ -1,0 +1,252 @@
+package com.sollevio.cutout.Activty;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import c7.gk2;
+import c7.jj2;
+import c7.kk2;
+import c7.o5_2;
+import c7.oj2;
+import c7.rm2;
+import c7.um2;
+import c7.vk2;
+import c7.wa_2;
+import c7.xj2;
+
+import com.sollevio.cutout.R;
+import com.google.android.gms.internal.ads.zzaei;
+
+import app.adapter.CreationAdapter;
+import app.editor.listeners.FileDateComparator;
+
+import ads.AdEventListener;
+import ads.AdManager;
+import ads.NativeAdListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import l.j_2;
+
+import r6.i_2;
+
+import x5.e_2;
+import x5.u_2;
+
+/**
+ * Gallery of saved creations: lists image files under Pictures/cutout and opens a tapped one in a
+ * full-screen dialog.
+ */
+public class ActMyCreation extends j_2 {
+    /**
+     * Static, so onCreate clears it before each refill; ItemClickListener reads it by the tapped
+     * position.
+     */
+    public static ArrayList<String> imageList = new ArrayList<>();
+    public ImageView Iv_back_creation;
+    public CreationAdapter adapter;
+    public GridView mGridView;
+    /**
+     * Last tapped grid position, used as an index into imageList.
+     */
+    public static int selectedPosition = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_my_creation);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        AdManager.getInstance(this).loadAd(this, new AdManager.AdCallback() {
+            @Override
+            public void onAdReady() {
+            }
+        }, 0, "Facebookaudiencenetwork");
+        AdManager adManager = AdManager.getInstance(this);
+        ViewGroup nativeContainer = (ViewGroup) findViewById(R.id.native_container);
+        adManager.adUnitId = AdManager.nativeAdId;
+        adManager.altAdUnitId = "";
+        if (AdManager.adsEnabled != 0) {
+            // The counter rises on every onCreate with ads enabled and decides which alternate
+            // platform goes first.
+            AdManager.showCounter++;
+            // Build the order of ad platforms from the stored settings
+            int howShowAd = AdManager.prefs.getInt("app_howShowAd", 0);
+            String sequence = AdManager.prefs.getString("app_adPlatformSequence", "");
+            String alternate = AdManager.prefs.getString("app_alernateAdShow", "");
+            adManager.platformSequence = new ArrayList<>();
+            // Mode 0 keeps the stored comma-separated order as it is.
+            if (howShowAd == 0 && !sequence.isEmpty()) {
+                String[] platforms = sequence.split(",");
+                for (int i = 0; i < platforms.length; i++) {
+                    adManager.platformSequence.add(platforms[i]);
+                }
+            } else if (howShowAd == 1 && !alternate.isEmpty()) {
+                // Mode 1 puts one alternate first, chosen by counter modulo count. For example,
+                // counter 5 with three alternates picks index 2. The stored sequence follows,
+                // minus entries equal to that first one.
+                String[] alternates = alternate.split(",");
+                for (int i = 0; i <= 10; i++) {
+                    if (AdManager.showCounter % alternates.length == i) {
+                        adManager.platformSequence.add(alternates[i]);
+                    }
+                }
+                String[] platforms = sequence.split(",");
+                for (int i = 0; i < platforms.length; i++) {
+                    if (adManager.platformSequence.size() != 0 && !adManager.platformSequence.get(0).equals(platforms[i])) {
+                        adManager.platformSequence.add(platforms[i]);
+                    }
+                }
+            }
+            // Entries equal to "Unity", ignoring case, are taken out of the order.
+            for (int i = 0; i < adManager.platformSequence.size(); i++) {
+                if (adManager.platformSequence.get(i).equalsIgnoreCase("Unity")) {
+                    adManager.platformSequence.remove(i);
+                }
+            }
+            // Load an AdMob native ad into the container when AdMob comes first
+            if (adManager.platformSequence.size() != 0 && adManager.platformSequence.get(0).equals("Admob")
+                    && AdManager.admobEnabled == 1 && !adManager.adUnitId.isEmpty() && AdManager.admobEnabled != 0) {
+                // Reached only when "Admob" heads the order, its flag is 1 and the unit id is
+                // non-empty.
+                Activity activity = AdManager.currentActivity;
+                String adUnitId = adManager.adUnitId;
+                i2.a.m(activity, "context cannot be null");
+                xj2 clientFactory = kk2.j.b;
+                wa_2 adapterCreator = new wa_2();
+                vk2 loaderBuilder = (vk2) new gk2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
+                NativeAdListener nativeAdListener = new NativeAdListener(adManager, nativeContainer);
+                // Each builder call has its own try, so a RemoteException is logged and the
+                // following steps still run.
+                try {
+                    loaderBuilder.v6(new o5_2(nativeAdListener));
+                } catch (RemoteException e) {
+                    i_2.S1("Failed to add google native ad listener", e);
+                }
+                u_2.a videoOptionsBuilder = new u_2.a();
+                videoOptionsBuilder.a = true;
+                e_2 adLoader = null;
+                u_2 videoOptions = new u_2(videoOptionsBuilder, null);
+                a6.c_2.a nativeOptionsBuilder = new a6.c_2.a();
+                nativeOptionsBuilder.e = videoOptions;
+                a6.c_2 nativeOptions = nativeOptionsBuilder.a();
+                try {
+                    loaderBuilder.O1(new zzaei(nativeOptions));
+                } catch (RemoteException e) {
+                    i_2.S1("Failed to specify native ad options", e);
+                }
+                AdEventListener adEventListener = new AdEventListener(adManager, nativeContainer);
+                try {
+                    loaderBuilder.c6(new jj2(adEventListener));
+                } catch (RemoteException e) {
+                    i_2.S1("Failed to set AdListener.", e);
+                }
+                try {
+                    adLoader = new e_2(activity, loaderBuilder.A1());
+                } catch (RemoteException e) {
+                    i_2.O1("Failed to build AdLoader.", e);
+                }
+                um2 requestBuilder = new um2();
+                requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
+                rm2 adRequest = new rm2(requestBuilder);
+                try {
+                    adLoader.b.p1(oj2.a(adLoader.a, adRequest));
+                } catch (RemoteException e) {
+                    i_2.O1("Failed to load ad.", e);
+                }
+            }
+        }
+        // The second container is filled through the manager's own call, apart from the order
+        // built above.
+        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container1), AdManager.nativeBannerId, "");
+        this.mGridView = findViewById(R.id.lv_my_creation);
+
+
+        ImageView fullImage = findViewById(R.id.iv_image);
+        this.adapter = new CreationAdapter(this, imageList);
+
+        // Cleared here so that reopening the screen does not repeat entries.
+        imageList.clear();
+        File userDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/cutout/");
+        // listFiles returns null when the folder is missing or unreadable, which leads to the
+        // "Empty Folder" branch.
+        File[] listFiles = userDirectory.listFiles();
+        if (listFiles != null) {
+            // Arrays.asList writes through to the array, so this sorts listFiles itself.
+            Collections.sort(Arrays.asList(listFiles), new FileDateComparator());
+
+            int length = listFiles.length;
+            // Walking backwards and then reversing leaves imageList in comparator order. Sorted
+            // [a, b, c] is collected as c, b, a and reversed to a, b, c.
+            for (int i = length - 1; i >= 0; i--) {
+                String abc = listFiles[i].toString();
+                File file = new File(abc);
+                Log.d("" + file.length(), "" + file.length());
+
+                // This is a case-sensitive substring test, so any path containing ".jpg", ".png"
+                // or ".jpeg" anywhere passes.
+                if (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg")) {
+                    imageList.add(abc);
+                }
+                System.out.println(abc);
+            }
+        } else {
+            System.out.println("Empty Folder");
+        }
+        Collections.reverse(imageList);
+        mGridView.setAdapter(this.adapter);
+        mGridView.setOnItemClickListener(new ItemClickListener());
+        Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
+        Iv_back_creation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+    }
+
+    public class ItemClickListener implements AdapterView.OnItemClickListener {
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+            selectedPosition = position;
+            Dialog dialog = new Dialog(ActMyCreation.this);
+            DisplayMetrics mMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(mMetrics);
+            double full_height = mMetrics.heightPixels;
+            double full_width = mMetrics.widthPixels;
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.act_full_image);
+            // Sized to the full display in pixels; a touch outside closes it.
+            dialog.getWindow().setLayout((int) (full_width * 1), (int) (full_height * 1));
+            dialog.setCanceledOnTouchOutside(true);
+            ImageView img = (ImageView) dialog.findViewById(R.id.iv_image);
+            img.setImageURI(Uri.parse(imageList.get(selectedPosition)));
+            dialog.show();
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+}
