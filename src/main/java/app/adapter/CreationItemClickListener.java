@@ -39,7 +39,7 @@ public class CreationItemClickListener implements View.OnClickListener {
         // The window takes the whole display, for example 1080 x 2340 pixels.
         dialog.getWindow().setLayout((int) (1.0d * wt), (int) (1.0d * ht));
         dialog.setCanceledOnTouchOutside(true);
-        ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(ActMyCreation.imagePaths.get(ActMyCreation.selectedPosition)));
+        ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(ActMyCreation.imageList.get(ActMyCreation.selectedPosition)));
 
         ImageView deleteImg = (ImageView) dialog.findViewById(R.id.imgDelete);
         ImageView shareImg = (ImageView) dialog.findViewById(R.id.imgShare);

@@ -8,5 +8,5 @@ public class SharedState {
     /**
      * This list is static and shared by all instances, while paths belongs to each instance.
      */
-    public static List<PendingItem> pending = new LinkedList<>();
+    public static List<FilterType> pending = new LinkedList<>();
 }

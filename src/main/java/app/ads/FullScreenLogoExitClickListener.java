@@ -2,11 +2,11 @@ package app.ads;
 
 import android.view.View;
 
-import adsdata.AdManager;
+import ads.AdManager;
 import clicktracking.AdClickTracker;
 
 import com.sollevio.cutout.R;
-import clickparams.TrackingParams;
+import model.TrackingParams;
 
 /**
  * Exit handler for the full-screen logo; ad data and timer come from the attaching listener.
@@ -23,9 +23,9 @@ public class FullScreenLogoExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TrackingParams trackingParams=new TrackingParams();
-        trackingParams.value = holder.adData.trackingValue;
-        trackingParams.key= holder.adData.trackingKey;
-        AdClickTracker.trackClick(holder.interstitial.activity, trackingParams);
+        trackingParams.type = holder.adData.type;
+        trackingParams.openLink= holder.adData.openLink;
+        AdClickTracker.openAd(holder.interstitial.activity, trackingParams);
         if(holder.timer !=null){
             holder.timer.onFinish();
         }

@@ -18,11 +18,11 @@ public class FullScreenLogoLoadListener implements e_2 {
 
     public final FailedInterstitial interstitial;
 
-    public final AdData adData;
+    public final QurekaAdData adData;
 
     public final CountDownTimer timer;
 
-    public FullScreenLogoLoadListener(FailedInterstitial interstitial, AdData adData, CountDownTimer countDownTimer) {
+    public FullScreenLogoLoadListener(FailedInterstitial interstitial, QurekaAdData adData, CountDownTimer countDownTimer) {
         this.interstitial = interstitial;
         this.adData = adData;
         this.timer = countDownTimer;

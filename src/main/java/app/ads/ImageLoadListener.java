@@ -17,11 +17,11 @@ public class ImageLoadListener implements e_2 {
 
     public final FailedInterstitial interstitial;
 
-    public final AdData adData;
+    public final QurekaAdData adData;
 
     public final CountDownTimer timer;
 
-    public ImageLoadListener(FailedInterstitial interstitial, AdData adData, CountDownTimer countDownTimer) {
+    public ImageLoadListener(FailedInterstitial interstitial, QurekaAdData adData, CountDownTimer countDownTimer) {
         this.interstitial = interstitial;
         this.adData = adData;
         this.timer = countDownTimer;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.sollevio.cutout.R;
-import adsdata.AdManager;
+import ads.AdManager;
 
 /**
  * Opens the listing of the item at holder.position; if neither link opens, the ad stays shown.

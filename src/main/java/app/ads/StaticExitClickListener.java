@@ -3,15 +3,13 @@ package app.ads;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import adsdata.AdManager;
-import clicktracking.AdClickTracker;
+import ads.AdManager;
 
 import com.sollevio.cutout.R;
 import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
-import clickparams.TrackingParams;
 
 /**
- * Exit handler without ad data; clicks are tracked under AdManager's default key and value.
+ * Exit handler without ad data: it closes the interstitial and opens no link.
  */
 public class StaticExitClickListener implements View.OnClickListener {
 
@@ -27,10 +25,6 @@ public class StaticExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TrackingParams trackingParams=new TrackingParams();
-        trackingParams.value =AdManager.defaultTrackingValue;
-        trackingParams.key=AdManager.defaultTrackingKey;
-        AdClickTracker.trackClick(interstitial.activity, trackingParams);
         // The timer may be null.
         if(timer !=null){
             timer.onFinish();

@@ -3,12 +3,12 @@ package app.ads;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import adsdata.AdManager;
+import ads.AdManager;
 import clicktracking.AdClickTracker;
 
 import com.sollevio.cutout.R;
 import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
-import clickparams.TrackingParams;
+import model.TrackingParams;
 
 /**
  * Exit handler built with its ad data and timer directly rather than from a load listener.
@@ -17,11 +17,11 @@ public class TimerExitClickListener implements View.OnClickListener {
 
     public final FailedInterstitial interstitial;
 
-    public final AdData adData;
+    public final QurekaAdData adData;
 
     public final CountDownTimer timer;
 
-    public TimerExitClickListener(FailedInterstitial interstitial, AdData adData, CountDownTimer countDownTimer) {
+    public TimerExitClickListener(FailedInterstitial interstitial, QurekaAdData adData, CountDownTimer countDownTimer) {
         this.interstitial = interstitial;
         this.adData = adData;
         this.timer = countDownTimer;
@@ -30,9 +30,9 @@ public class TimerExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TrackingParams trackingParams=new TrackingParams();
-        trackingParams.value=adData.trackingValue;
-        trackingParams.key=adData.trackingKey;
-        AdClickTracker.trackClick(interstitial.activity, trackingParams);
+        trackingParams.type=adData.type;
+        trackingParams.openLink=adData.openLink;
+        AdClickTracker.openAd(interstitial.activity, trackingParams);
         // The timer may be null.
         if(timer!=null){
             timer.onFinish();

@@ -57,7 +57,7 @@ public final class EraseApplyClickListener implements View.OnClickListener {
             act.updateResultBitmap(act.originalBitmap);
         }
         // This runs for every mode, after the result bitmap has been updated.
-        act.new RefreshTask(null).execute(new String[0]);
+        act.new ProcessImageTask().execute(new String[0]);
         act.highlightTool(11);
     }
 }

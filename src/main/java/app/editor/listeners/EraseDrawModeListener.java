@@ -32,7 +32,7 @@ public class EraseDrawModeListener implements View.OnClickListener {
         }
         act.widthContainer.setVisibility(View.VISIBLE);
         act.thresholdContainer.setVisibility(View.INVISIBLE);
-        act.bgButtons.setVisibility(View.INVISIBLE);
+        act.bgButtonsContainer.setVisibility(View.INVISIBLE);
         act.drawingView.setPan(false);
         act.panMode = false;
         // highlightTool and brushView take their own ids, which differ from the toolMode value.

@@ -20,7 +20,7 @@ public class EraseModeClickListener implements View.OnClickListener {
         ImageEraseActivity act = this.activity;
         act.widthContainer.setVisibility(View.VISIBLE);
         act.thresholdContainer.setVisibility(View.INVISIBLE);
-        act.bgButtons.setVisibility(View.INVISIBLE);
+        act.bgButtonsContainer.setVisibility(View.INVISIBLE);
         // When leaving mode 2, toolMode is set before redrawPaths, so the redraw already sees the
         // new mode.
         if (act.toolMode == 2) {

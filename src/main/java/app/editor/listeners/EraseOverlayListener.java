@@ -23,7 +23,7 @@ public class EraseOverlayListener implements View.OnClickListener {
 
         activity.widthContainer.setVisibility(View.INVISIBLE);
         activity.thresholdContainer.setVisibility(View.VISIBLE);
-        activity.bgButtons.setVisibility(View.INVISIBLE);
+        activity.bgButtonsContainer.setVisibility(View.INVISIBLE);
 
         // When leaving mode 2, toolMode is set to 4 before redrawPaths, so the redraw uses the new
         // mode.

@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import com.sollevio.cutout.Activty.ImageEraseActivity;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 /**
  * The finish callback needs no action here; the activity argument is not kept.

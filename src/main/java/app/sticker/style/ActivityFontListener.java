@@ -3,7 +3,7 @@ package app.sticker.style;
 import com.sollevio.cutout.Activty.ImageEditActivity;
 
 /**
- * Carries the activity so that FontAdapter clicks can call selectFont.
+ * Carries the activity so that FontAdapter clicks can call applyTextStyle.
  */
 public final class ActivityFontListener implements FontAdapter.FontItemListener {
     public final ImageEditActivity activity;

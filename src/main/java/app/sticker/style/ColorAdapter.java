@@ -16,7 +16,7 @@ import com.sollevio.cutout.R;
 
 import java.util.ArrayList;
 
-import r5.TextSticker;
+import sticker.TextSticker;
 
 /**
  * Swatch list for text color. The tick shows only on selectedPosition; -1 means no swatch is
@@ -55,9 +55,9 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ImageEditActivity activity = ((ImageEditActivity.TextColorListener) ColorAdapter.this.listener).activity;
                     // Recolor the selected sticker only when it is a text sticker
                     if (activity.stickerView.getCurrentSticker() instanceof TextSticker) {
-                        activity.currentTextSticker = (TextSticker) activity.stickerView.getCurrentSticker();
+                        activity.currentText = (TextSticker) activity.stickerView.getCurrentSticker();
                         new StringBuilder().append("Text_Colorstyle_Color").append(position).append("_Selected");
-                        TextSticker sticker = activity.currentTextSticker;
+                        TextSticker sticker = activity.currentText;
                         // The color is looked up by position in a fresh ColorPalette.getColors()
                         // list, not in this adapter's list. Both lists must keep the same order
                         // and length.
@@ -66,7 +66,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         sticker.textPaint.setColor(color);
                         // The sticker is refreshed before the view is invalidated, so the redraw
                         // picks up the new paint color.
-                        activity.currentTextSticker.refresh();
+                        activity.currentText.refresh();
                         activity.stickerView.invalidate();
                     }
                     // The selection moves even when the current sticker is not a text sticker.

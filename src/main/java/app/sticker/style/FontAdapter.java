@@ -46,7 +46,7 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             fontView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    ((ActivityFontListener) FontAdapter.this.listener).activity.selectFont(position);
+                    ((ActivityFontListener) FontAdapter.this.listener).activity.applyTextStyle(position);
                     FontAdapter.this.selectedPosition = position;
                     // A full rebind moves the tick to the clicked row.
                     FontAdapter.this.notifyDataSetChanged();

@@ -66,7 +66,7 @@ import imaging.ImageHelper;
 
 import l.j_2;
 
-import result.CropResult;
+import shared.ImageHolder;
 
 import sticker.Sticker;
 import sticker.StickerAddRunnable;
@@ -568,10 +568,10 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
                 EffectValueMapper effectMapper = new EffectValueMapper(ResourceHelper.getResourceUri(this, (FilterType) SharedState.pending.get(32)));
                 this.segmenter = effectMapper;
                 if (effectMapper != null) {
-                    EffectValueMapper.Adjuster adjuster = effectMapper.adjuster;
+                    EffectValueMapper.EffectMapper<?> adjuster = effectMapper.mapper;
                     // The adjuster may be null, and in that case no value is set.
                     if (adjuster != null) {
-                        adjuster.setValue(100);
+                        adjuster.apply(100);
                     }
                 }
                 return;
@@ -674,10 +674,10 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
         getWindow().setFlags(1024, 1024);
         saveButton = (ImageView) findViewById(R.id.save);
         AdManager adManager = AdManager.getInstance(this);
-        int nativeAdId = AdManager.NATIVE_AD_ID;
+        String nativeAdId = AdManager.NATIVE_AD_ID;
         adManager.showNativeAd((ViewGroup) findViewById(R.id.native_container), nativeAdId, "");
         try {
-            sourceBitmap = ImageEraseActivity.erasedBitmap;
+            sourceBitmap = ImageEraseActivity.resultBitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -693,8 +693,7 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
         // 0 is RecyclerView.HORIZONTAL. The other lists below use the same orientation.
         bgRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         bgRecycler.setHasFixedSize(true);
-        bgRecycler.addOnItemTouchListener(new BackgroundItemTouchListener(this, new BackgroundItemTouchListener.TapListener() {
-        }));
+        bgRecycler.addOnItemTouchListener(new BackgroundItemTouchListener(this, new BackgroundTapListener()));
         ImageView magicIcon = (ImageView) findViewById(R.id.magic);
         this.mainFrame = (FrameLayout) findViewById(R.id.main_fram);
         this.adjustGoneIcon = (ImageView) findViewById(R.id.adjust_gone_background);
@@ -1105,8 +1104,8 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
                         }
                     }
                 }
-                // The crop is also stored in CropResult before ActShareImage is started below.
-                Bitmap croppedBitmap = CropResult.bitmap = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+                // The crop is also stored in ImageHolder before ActShareImage is started below.
+                Bitmap croppedBitmap = ImageHolder.bitmap = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
                 File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 File outputDir = new File(picturesDir.getAbsolutePath() + "/cutout");
                 outputDir.mkdirs();
@@ -1117,9 +1116,9 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
                 outputFile.renameTo(outputFile);
                 // Used only by the log line below.
                 String fileUri = "file://" + picturesDir.getAbsolutePath() + "/cutout/" + fileName;
-                CropResult.path = picturesDir.getAbsolutePath() + "/cutout/" + fileName;
+                ImageHolder.path = picturesDir.getAbsolutePath() + "/cutout/" + fileName;
                 Log.d("cache uri=", fileUri);
-                MediaScannerConnection.scanFile(activity, new String[]{CropResult.path}, null, new MediaScanListener(activity));
+                MediaScannerConnection.scanFile(activity, new String[]{ImageHolder.path}, null, new MediaScanListener(activity));
                 try {
                     OutputStream stream = new FileOutputStream(outputFile);
                     // JPEG has no alpha channel, so transparency inside the cropped area is not
@@ -1243,6 +1242,14 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
     }
 
     public class TextColorListener implements ColorAdapter.ColorListener {
+        public final ImageEditActivity activity = ImageEditActivity.this;
+    }
+
+    /**
+     * Tap listener of the background strip; BackgroundItemTouchListener reads its activity.
+     */
+    public class BackgroundTapListener implements BackgroundItemTouchListener.TapListener {
+        public final ImageEditActivity activity = ImageEditActivity.this;
     }
 
 
@@ -1250,7 +1257,7 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
      * Applies a tapped shadow color to the selected TextSticker as a small hard shadow: radius 1,
      * offset 1 px right and 1 px down. Does nothing when the selection is not text.
      */
-    public class ShadowColorListener implements ShadowColorAdapter.ItemClickListener {
+    public class ShadowColorListener implements ShadowColorAdapter.ShadowColorListener {
         @Override
         public void onItemClick2(View view, int id) {
             if (ImageEditActivity.this.stickerView.getCurrentSticker() instanceof TextSticker) {
@@ -1276,7 +1283,7 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
      * Applies a tapped neon color to the selected TextSticker as a glow of radius 8 with no
      * offset, so the color spreads evenly around the letters.
      */
-    public class NeonColorListener implements ShadowColorAdapter.ItemClickListener {
+    public class NeonColorListener implements ShadowColorAdapter.ShadowColorListener {
         @Override
         public void onItemClick2(View view, int pos) {
             if (ImageEditActivity.this.stickerView.getCurrentSticker() instanceof TextSticker) {

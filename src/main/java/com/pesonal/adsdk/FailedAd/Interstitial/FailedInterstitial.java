@@ -17,29 +17,22 @@ import android.widget.TextView;
 
 import b5.e_2;
 
-import adclick.AdClickTracker;
+import clicktracking.AdClickTracker;
 
 import com.sollevio.cutout.R;
 import com.pesonal.adsdk.AppOpenManager;
 
-import admanager.AdManager;
-import admanager.PersonalAdData;
+import ads.AdManager;
+import ads.PersonalAdData;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import adviews.PredchampFullImageLoadListener;
-import adviews.PredchampCloseClickListener;
-import adviews.TopAdSlideListener;
-import adviews.LogoClickListener;
-import adviews.IconSlideListener;
-import adviews.StoreHolder;
-import adviews.QurekaFullTimer;
-import adviews.PersonalAdInstallClickListener;
-import adviews.PersonalAdCloseClickListener;
-import adviews.PersonalAdDelayRunnable;
-import adviews.QurekaFullPlayClickListener;
+import app.ads.IconSlideListener;
+import app.ads.StoreHolder;
+import app.ads.PersonalAdInstallClickListener;
+import app.ads.PersonalAdDelayRunnable;
 import app.ads.InterstitialFlagTimer;
 import app.ads.FadeInRunnable;
 import app.ads.DescriptionLoadListener;
@@ -49,24 +42,18 @@ import app.ads.CloseButtonTimer;
 import app.ads.BannerLoadListener;
 import app.ads.LogoLoadListener;
 import app.ads.ImageExitClickListener;
-import app.ads.StaticExitClickListener;
 import app.ads.BackClickListener2;
 import app.ads.InterstitialFlagTimerCopy;
 import app.ads.CloseButtonTimerCopy;
 import app.ads.FullScreenLogoLoadListener;
 import app.ads.TimerExitClickListener;
-import adviews.QurekaFullLogoLoadListener;
-import adviews.QurekaFullImageLoadListener;
-import adviews.PersonalCenterIconClickListener;
-import adviews.PersonalCenterInstallClickListener;
-import adviews.PersonalCenterCloseClickListener;
-import adviews.BannerClickListener;
+import app.ads.ImageLoadListener;
 
 import l.j_2;
 
 import l4.k_2;
 
-import adparams.TrackingParams;
+import model.TrackingParams;
 
 import org.json.JSONObject;
 
@@ -86,7 +73,7 @@ public class FailedInterstitial extends j_2 {
         }
         // This is set before any layout is chosen. Every exit path here sets it back to false
         // before finishing.
-        AdManager.isAdShowing = true;
+        AdManager.adShowing = true;
         // Indexes 1 and 2 may fall back to other screens. showPersonalAd falls back to
         // showQurekaWithBanner on an empty list, and every path closes when its data cannot be
         // loaded.
@@ -250,7 +237,7 @@ public class FailedInterstitial extends j_2 {
             Animation topAdSlide = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 1.5f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
             topAdSlide.setDuration(2000);
             topAdSlide.setFillAfter(true);
-            topAdSlide.setAnimationListener(new TopAdSlideListener(this, topAdView));
+            topAdSlide.setAnimationListener(new IconSlideListener(this, topAdView));
             topAdSlide.setFillEnabled(true);
             topAdView.startAnimation(topAdSlide);
             // The post fires at 2200 ms, 200 ms after both 2000 ms slides have ended.
@@ -259,14 +246,14 @@ public class FailedInterstitial extends j_2 {
             f4.b.d(activity).k(personalAdData.get(position).iconUrl).d(k_2.a_4).s(new DescriptionLoadListener(this)).y((ImageView) findViewById(R.id.Personalad_app_iconCenter));
             ((TextView) findViewById(R.id.adPersonalInstallBtnCenter)).setText("Install Now");
             findViewById(R.id.cvPersonalImageIconCenter).setOnClickListener(
-                    new PersonalCenterIconClickListener(this, interstitialFlagTimer, personalAdData, position));
+                    new PersonalAdInstallClickListener(this, interstitialFlagTimer, personalAdData, position));
 
             ((TextView) findViewById(R.id.adPersonalDescriptionCenter)).setText(personalAdData.get(position).description);
             ((RatingBar) findViewById(R.id.ad_starsPersonalCenter)).setRating(new Random().nextInt(3) + 3);
             findViewById(R.id.adPersonalInstallBtnCenter).setOnClickListener(
-                    new PersonalCenterInstallClickListener(this, interstitialFlagTimer, personalAdData, position));
+                    new PersonalAdInstallClickListener(this, interstitialFlagTimer, personalAdData, position));
 
-            findViewById(R.id.adPersonalCloseBtnCenter).setOnClickListener(new PersonalCenterCloseClickListener(this));
+            findViewById(R.id.adPersonalCloseBtnCenter).setOnClickListener(new BackClickListener(this));
 
         } catch (Exception e) {
             onBackPressed();
@@ -305,9 +292,9 @@ public class FailedInterstitial extends j_2 {
         findViewById(R.id.ivClose).setVisibility(View.GONE);
         findViewById(R.id.tvTimer).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tvTimer)).setText("3");
-        // The first tick and onFinish are handled by QurekaFullTimer. Its text starts at "3" so
+        // The first tick and onFinish are handled by CloseButtonTimer. Its text starts at "3" so
         // the count shows before that first tick.
-        CountDownTimer timer = new QurekaFullTimer(FailedInterstitial.this, 3000, 1000).start();
+        CountDownTimer timer = new CloseButtonTimer(FailedInterstitial.this, 3000, 1000).start();
         // String.split drops trailing empty strings, so the length is 0 only when the value is all
         // commas. "a,b" gives 2 entries, and one is picked at random.
         String[] arrayList = qurekaAdData.logo.split(",");
@@ -321,13 +308,13 @@ public class FailedInterstitial extends j_2 {
             return;
         }
         findViewById(R.id.llQurekaWithInterstitial).setVisibility(View.VISIBLE);
-        f4.b.d(activity).k(arrayList[new Random().nextInt(arrayList.length)]).s(new QurekaFullLogoLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivLogoFullScreen));
+        f4.b.d(activity).k(arrayList[new Random().nextInt(arrayList.length)]).s(new FullScreenLogoLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivLogoFullScreen));
         ((TextView) findViewById(R.id.adTitleFullScreen)).setText(qurekaAdData.title);
         ((Button) findViewById(R.id.adPlayGameFullScreen)).setText(qurekaAdData.callToAction);
-        findViewById(R.id.adPlayGameFullScreen).setOnClickListener(new QurekaFullPlayClickListener(this, qurekaAdData, timer));
+        findViewById(R.id.adPlayGameFullScreen).setOnClickListener(new TimerExitClickListener(this, qurekaAdData, timer));
         // This shares the 1500 ms drop-in with shoPredchampFull.
         slideDown(findViewById(R.id.llTopFullscreen), 1500);
-        f4.b.d(activity).k(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).s(new QurekaFullImageLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivFullImage));
+        f4.b.d(activity).k(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).s(new ImageLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivFullImage));
         findViewById(R.id.ivClose).setOnClickListener(new BackClickListener(this));
     }
 
@@ -359,7 +346,7 @@ public class FailedInterstitial extends j_2 {
         findViewById(R.id.adInstallBtn0Qureka).setOnClickListener(new ImageExitClickListener(this, qurekaAdData, timer));
         ((TextView) findViewById(R.id.adDescQureka)).setText(qurekaAdData.description);
         ((TextView) findViewById(R.id.adInstallBtnQureka)).setText(qurekaAdData.callToAction);
-        findViewById(R.id.adInstallBtnQureka).setOnClickListener(new StaticExitClickListener(this, timer));
+        findViewById(R.id.adInstallBtnQureka).setOnClickListener(new ImageExitClickListener(this, qurekaAdData, timer));
         findViewById(R.id.ivClose).setOnClickListener(new BackClickListener2(this));
     }
 
@@ -379,7 +366,7 @@ public class FailedInterstitial extends j_2 {
             ((TextView) findViewById(R.id.adPersonalInstallBtn)).setText("Install Now");
             findViewById(R.id.adPersonalInstallBtn).setOnClickListener(
                     new PersonalAdInstallClickListener(this, interstitialFlagTimer, personalAdData, position));
-            findViewById(R.id.adPersonalCloseBtn).setOnClickListener(new PersonalAdCloseClickListener(this));
+            findViewById(R.id.adPersonalCloseBtn).setOnClickListener(new BackClickListener(this));
             // The runnable is posted to the main thread's looper and runs 800 ms after the
             // personal ad layout is shown.
             new Handler().postDelayed(new PersonalAdDelayRunnable(this), 800);
@@ -432,7 +419,7 @@ public class FailedInterstitial extends j_2 {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                ((TextView) findViewById(R.id.tvTimer)).setText("" + (millisUntilFinished + 1000) / 1000);
+                ((TextView) findViewById(R.id.tvTimer)).setText("" + (millisUntilFinished + 999) / 1000);
             }
 
             @Override
@@ -457,7 +444,7 @@ public class FailedInterstitial extends j_2 {
             @Override
             public boolean a(Object resource, Object model, c5.i_2 target, i4.a dataSource, boolean isFirstResource) {
                 // The logo becomes clickable only after its image loads.
-                findViewById(R.id.ivLogo).setOnClickListener(new LogoClickListener(this));
+                findViewById(R.id.ivLogo).setOnClickListener(new ImageExitClickListener(FailedInterstitial.this, qurekaAdData, timer));
                 return false;
             }
 
@@ -476,16 +463,16 @@ public class FailedInterstitial extends j_2 {
             public void onClick(View view) {
                 TrackingParams trackingParams = new TrackingParams();
                 trackingParams.type = qurekaAdData.type;
-                trackingParams.link = qurekaAdData.openLink;
+                trackingParams.openLink = qurekaAdData.openLink;
                 AdClickTracker.openAd(FailedInterstitial.this.activity, trackingParams);
                 if (timer != null) {
                     // Calling onFinish directly hides tvTimer and shows ivClose before the
                     // activity finishes.
                     timer.onFinish();
                 }
-                // This path clears isAdShowing and finishes without going through onBackPressed,
+                // This path clears adShowing and finishes without going through onBackPressed,
                 // so the timer and closeLocked checks do not apply here.
-                AdManager.isAdShowing = false;
+                AdManager.adShowing = false;
                 finish();
                 // This must follow finish() so the fade is used for the exit.
                 activity.overridePendingTransition(android.R.anim.fade_in, R.anim.fadeout);
@@ -497,7 +484,7 @@ public class FailedInterstitial extends j_2 {
 
                 // The banner becomes clickable only after its image loads. A failed load leaves it
                 // with no listener.
-                findViewById(R.id.adBannerQureka).setOnClickListener(new BannerClickListener(this));
+                findViewById(R.id.adBannerQureka).setOnClickListener(new ImageExitClickListener(FailedInterstitial.this, qurekaAdData, timer));
                 return false;
 
             }
@@ -516,12 +503,12 @@ public class FailedInterstitial extends j_2 {
             public void onClick(View view) {
                 TrackingParams trackingParams = new TrackingParams();
                 trackingParams.type = qurekaAdData.type;
-                trackingParams.link = qurekaAdData.openLink;
+                trackingParams.openLink = qurekaAdData.openLink;
                 AdClickTracker.openAd(FailedInterstitial.this.activity, trackingParams);
                 if (timer != null) {
                     timer.onFinish();
                 }
-                AdManager.isAdShowing = false;
+                AdManager.adShowing = false;
                 finish();
                 activity.overridePendingTransition(android.R.anim.fade_in, R.anim.fadeout);
             }
@@ -560,8 +547,8 @@ public class FailedInterstitial extends j_2 {
         ((Button) findViewById(R.id.adPlayGameFullScreen)).setText(qurekaAdData.callToAction);
         findViewById(R.id.adPlayGameFullScreen).setOnClickListener(new TimerExitClickListener(this, qurekaAdData, timer));
         slideDown(findViewById(R.id.llTopFullscreen), 1500);
-        f4.b.d(activity).k(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).s(new PredchampFullImageLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivFullImage));
-        findViewById(R.id.ivClose).setOnClickListener(new PredchampCloseClickListener(this));
+        f4.b.d(activity).k(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).s(new ImageLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivFullImage));
+        findViewById(R.id.ivClose).setOnClickListener(new BackClickListener(this));
     }
 
     @Override
@@ -575,7 +562,7 @@ public class FailedInterstitial extends j_2 {
         if (closeLocked) {
             return;
         }
-        AdManager.isAdShowing = false;
+        AdManager.adShowing = false;
         // overridePendingTransition has to follow finish() straight away for the fade to apply to
         // this exit.
         finish();

@@ -67,10 +67,10 @@ public class BackActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                // No returns to StartActivity and finishes this screen.
+                // No returns to MainActivity and finishes this screen.
                 dialog.cancel();
 
-                Intent i = new Intent(BackActivity.this, StartActivity.class);
+                Intent i = new Intent(BackActivity.this, MainActivity.class);
                 startActivity(i);
                 finish();
             }

@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 
 import b5.e_2;
 
-import ba.t3_2;
+import clicktracking.AdClickTracker;
 
 import c5.i_2;
 
@@ -73,7 +73,7 @@ public class MainActivity extends j_2 {
             if (getIntent().getBooleanExtra("fbshow", false)) {
                 AdManager.getInstance(this).showAdFromNetwork(this, new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdReady() {
 
                     }
                 }, 0, "Facebookaudiencenetwork");
@@ -203,14 +203,14 @@ public class MainActivity extends j_2 {
             findViewById(R.id.game1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    t3_2.b(activity, (TrackingParams) items.get(0));
+                    AdClickTracker.openAd(activity, (TrackingParams) items.get(0));
                 }
             });
 
             findViewById(R.id.game2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    t3_2.b(activity, (TrackingParams) items.get(1));
+                    AdClickTracker.openAd(activity, (TrackingParams) items.get(1));
                 }
             });
         }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollevio.cutout.Activty.ImageEditActivity;
 
-public class StickerTouchListener implements RecyclerView.OnItemTouchListener {
+public class BackgroundItemTouchListener implements RecyclerView.OnItemTouchListener {
     public TapListener tapListener;
 
     public GestureDetector gestureDetector;
 
-    public  StickerTouchListener(Context context, TapListener listener) {
+    public  BackgroundItemTouchListener(Context context, TapListener listener) {
         tapListener = listener;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             public boolean onSingleTapUp(MotionEvent motionEvent) {
@@ -31,8 +31,8 @@ public class StickerTouchListener implements RecyclerView.OnItemTouchListener {
         float y = event.getY();
         View view = null;
         // Find the topmost child whose bounds contain the touch point.
-        for (int index = recyclerView.f.e() - 1; index >= 0; index--) {
-            View child = recyclerView.f.d(index);
+        for (int index = recyclerView.getChildCount() - 1; index >= 0; index--) {
+            View child = recyclerView.getChildAt(index);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             // Translation is added so a moved child is hit where it is drawn. Points on an edge
@@ -46,7 +46,7 @@ public class StickerTouchListener implements RecyclerView.OnItemTouchListener {
         // Acts only when a child was hit, a listener is set and the event ends a tap.
         if (!(view == null || tapListener == null || !gestureDetector.onTouchEvent(event))) {
             TapListener tapListener2 = tapListener;
-            RecyclerView.ViewHolder holder = RecyclerView.L(view);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
             int position = -1;
             if (holder != null) {
                 position = holder.getAdapterPosition();

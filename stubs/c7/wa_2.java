@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's mediation adapter creator; plain.
+package c7;
+
+public class wa_2 {
+}

@@ -1,0 +1,12 @@
+// Stands in for the volley network library's CacheDispatcher: only its queue of requests waiting for the cache.
+package com.mopub.volley;
+
+import java.util.concurrent.BlockingQueue;
+
+public class CacheDispatcher {
+    public final BlockingQueue<Request> c;
+
+    public CacheDispatcher(BlockingQueue<Request> cacheQueue) {
+        this.c = cacheQueue;
+    }
+}
