@@ -419,7 +419,7 @@ public class FailedInterstitial extends j_2 {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                ((TextView) findViewById(R.id.tvTimer)).setText("" + (millisUntilFinished + 999) / 1000);
+                ((TextView) findViewById(R.id.tvTimer)).setText("" + (millisUntilFinished + 1000) / 1000);
             }
 
             @Override
