@@ -714,7 +714,6 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
         this.saturationSeek = (SeekBar) findViewById(R.id.seekbar_situration);
         this.previewImage = (ImageView) findViewById(R.id.image1);
         this.effectList = (HorizontalScrollView) findViewById(R.id.effectlist);
-        this.mainFrame.setOnClickListener(this);
         this.adjustLayout.setOnClickListener(this);
         this.adjustGoneIcon.setOnClickListener(this);
         this.linearControls.setOnClickListener(this);
@@ -1088,7 +1087,7 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
                 for (int x = bitmap.getWidth() - 1; x >= left; x--) {
                     for (int y = bitmap.getHeight() - 1; y >= top; y--) {
                         if (pixels[bitmap.getWidth() * y + x] != 0) {
-                            right = x;
+                            right = x + 1;
                             break findRight;
                         }
                     }
@@ -1099,7 +1098,7 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
                 for (int y = bitmap.getHeight() - 1; y >= top; y--) {
                     for (int x = bitmap.getWidth() - 1; x >= left; x--) {
                         if (pixels[bitmap.getWidth() * y + x] != 0) {
-                            bottom = y;
+                            bottom = y + 1;
                             break findBottom;
                         }
                     }
