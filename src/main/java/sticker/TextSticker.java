@@ -41,19 +41,16 @@ public class TextSticker extends Sticker {
         this.text = text == null ? "" : text;
     }
 
-    /**
-     * Sets the width to the widest line of the text, then lays it out again.
-     */
     public void resizeText() {
-        width = (int) Math.ceil(Layout.getDesiredWidth(text, textPaint));
         refresh();
     }
 
     /**
-     * Lays the text out again at the current width with the current paint and alignment; lines
-     * longer than the width wrap.
+     * Sets the width to the widest line of the text and lays it out again with the current paint
+     * and alignment, so the box follows every change of text, font or shadow.
      */
     public void refresh() {
+        width = (int) Math.ceil(Layout.getDesiredWidth(text, textPaint));
         layout = new StaticLayout(text, textPaint, Math.max(width, 1), alignment, 1f, 0f, false);
     }
 

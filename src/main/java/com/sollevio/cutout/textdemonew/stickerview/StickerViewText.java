@@ -90,9 +90,13 @@ public class StickerViewText extends View {
 
     /**
      * Adds the sticker on top and makes it the current one. position 1 centres it on the view,
-     * any other value leaves it at the top left.
+     * any other value leaves it at the top left. A text sticker is measured with its paint as it
+     * is now, since its font may have changed after its last resize.
      */
     public void addSticker(Sticker sticker, int position) {
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).refresh();
+        }
         if (position == 1) {
             sticker.matrix.setTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
         }
