@@ -8,6 +8,8 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
+import colorfilter.ColorFilterFactory;
+
 public class ImageHelper {
 
     public ImageHelper(Context context) {
@@ -29,11 +31,9 @@ public class ImageHelper {
                 matrix.postConcat(matrixOf(part));
             }
         } else if (filter instanceof s5.f_2) {
-            float offset = ((s5.f_2) filter).k * 255f;
-            matrix.set(new float[]{1, 0, 0, 0, offset, 0, 1, 0, 0, offset, 0, 0, 1, 0, offset, 0, 0, 0, 1, 0});
+            matrix.set(ColorFilterFactory.brightness(((s5.f_2) filter).k * 255f));
         } else if (filter instanceof s5.l_2) {
-            float scale = ((s5.l_2) filter).k, offset = 127.5f * (1 - scale);
-            matrix.set(new float[]{scale, 0, 0, 0, offset, 0, scale, 0, 0, offset, 0, 0, scale, 0, offset, 0, 0, 0, 1, 0});
+            matrix.set(ColorFilterFactory.contrast(((s5.l_2) filter).k));
         } else if (filter instanceof s5.y0_2) {
             matrix.setSaturation(((s5.y0_2) filter).m);
         }

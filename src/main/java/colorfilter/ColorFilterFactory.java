@@ -11,11 +11,8 @@ import android.graphics.ColorMatrixColorFilter;
 public class ColorFilterFactory {
 
     public static ColorMatrixColorFilter create(int brightness, int contrast, int saturation, int hue) {
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.set(new float[]{1, 0, 0, 0, brightness, 0, 1, 0, 0, brightness, 0, 0, 1, 0, brightness, 0, 0, 0, 1, 0});
-
-        float scale = 1 + contrast / 100f, offset = 127.5f * (1 - scale);
-        matrix.postConcat(new ColorMatrix(new float[]{scale, 0, 0, 0, offset, 0, scale, 0, 0, offset, 0, 0, scale, 0, offset, 0, 0, 0, 1, 0}));
+        ColorMatrix matrix = brightness(brightness);
+        matrix.postConcat(contrast(1 + contrast / 100f));
 
         ColorMatrix saturationMatrix = new ColorMatrix();
         saturationMatrix.setSaturation(1 + saturation / 100f);
@@ -31,5 +28,16 @@ public class ColorFilterFactory {
                 r - cos * r - sin * (1 - r), g - cos * g + sin * g, b + cos * (1 - b) + sin * b, 0, 0,
                 0, 0, 0, 1, 0}));
         return new ColorMatrixColorFilter(matrix);
+    }
+
+    /** Adds offset to each channel, on the 0..255 scale. */
+    public static ColorMatrix brightness(float offset) {
+        return new ColorMatrix(new float[]{1, 0, 0, 0, offset, 0, 1, 0, 0, offset, 0, 0, 1, 0, offset, 0, 0, 0, 1, 0});
+    }
+
+    /** Scales each channel by scale around mid grey. */
+    public static ColorMatrix contrast(float scale) {
+        float offset = 127.5f * (1 - scale);
+        return new ColorMatrix(new float[]{scale, 0, 0, 0, offset, 0, scale, 0, 0, offset, 0, 0, scale, 0, offset, 0, 0, 0, 1, 0});
     }
 }

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.os.CountDownTimer;
-import android.view.View;
 
 import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
 
@@ -12,16 +11,9 @@ import ads.PersonalAdData;
 /**
  * Install (or icon) tap on a personal ad: opens the store page of the ad at position.
  */
-public class PersonalAdInstallClickListener implements View.OnClickListener {
-
-    public final StoreHolder holder;
+public class PersonalAdInstallClickListener extends PlayStoreClickListener {
 
     public PersonalAdInstallClickListener(FailedInterstitial interstitial, CountDownTimer timer, List<PersonalAdData> items, int position) {
-        this.holder = new StoreHolder(interstitial, timer, items, position);
-    }
-
-    @Override
-    public void onClick(View v) {
-        new PlayStoreClickListener(holder).onClick(v);
+        super(new StoreHolder(interstitial, timer, items, position));
     }
 }

@@ -107,8 +107,8 @@ public class ImageEditActivityTest {
         return b.getPixel((int) c[0] - 1, (int) c[1] + 5) != 0;
     }
 
-    @Test
-    public void fromLauncherToEditorThenBackgroundStripSetsTappedBackground() throws Exception {
+    /** Walks from the launcher through start, pick, crop and the erase screen's apply to the editor. */
+    static ImageEditActivity fromLauncher() throws Exception {
         Activity main = AppStartTest.startFromLauncher();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         main.findViewById(R.id.start).performClick();
@@ -130,7 +130,12 @@ public class ImageEditActivityTest {
             idle();
             next = shadowOf(erase).getNextStartedActivity();
         }
-        ImageEditActivity edit = (ImageEditActivity) AppStartTest.start(next);
+        return (ImageEditActivity) AppStartTest.start(next);
+    }
+
+    @Test
+    public void fromLauncherToEditorThenBackgroundStripSetsTappedBackground() throws Exception {
+        ImageEditActivity edit = fromLauncher();
         assertSame(ImageEraseActivity.resultBitmap, edit.sourceBitmap);
 
         edit.backgroundIcon.performClick();

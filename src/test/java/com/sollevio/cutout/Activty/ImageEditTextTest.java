@@ -3,9 +3,6 @@ package com.sollevio.cutout.Activty;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.Layout;
 import android.text.TextPaint;
@@ -26,8 +22,6 @@ import com.sollevio.cutout.AppStartTest;
 import com.sollevio.cutout.R;
 import com.sollevio.cutout.textdemonew.stickerview.StickerViewText;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,30 +121,7 @@ public class ImageEditTextTest {
 
     @Test
     public void launcherToEditorAddsTextSticker() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        Activity main = AppStartTest.startFromLauncher();
-        main.findViewById(R.id.start).performClick();
-        Activity first = AppStartTest.start(shadowOf(main).getNextStartedActivity());
-        first.findViewById(R.id.start).performClick();
-        File f = new File(app.getCacheDir(), "p.png");
-        Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri uri = Uri.fromFile(f);
-        shadowOf(first).receiveResult(shadowOf(first).getNextStartedActivity(), -1, new Intent().setData(uri));
-        shadowOf(first).receiveResult(shadowOf(first).getNextStartedActivity(), -1,
-                new Intent().putExtra("com.yalantis.ucrop.OutputUri", uri));
-        Activity erase = AppStartTest.start(shadowOf(first).getNextStartedActivity());
-        erase.findViewById(R.id.shareBtn).performClick();
-        Intent next = null;
-        for (int i = 0; i < 500 && (next = shadowOf(erase).getNextStartedActivity()) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        open((ImageEditActivity) AppStartTest.start(next));
+        open(ImageEditActivityTest.fromLauncher());
         assertEquals("Double taps to edit !", s.getText());
         assertEquals(View.VISIBLE, a.layoutOptionText.getVisibility());
     }
