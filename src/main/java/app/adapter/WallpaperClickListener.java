@@ -38,8 +38,9 @@ public class WallpaperClickListener implements View.OnClickListener {
             Toast.makeText(item.adapter.activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(item.adapter.activity, "Wallpaper not set", Toast.LENGTH_LONG).show();
         }
-        // This runs after the try block, so the dialog closes even when an IOException is caught.
+        // This runs after the try block, so the dialog also closes after the failure notice.
         dialog.dismiss();
     }
 }

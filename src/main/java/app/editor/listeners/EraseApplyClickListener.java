@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.sollevio.cutout.Activty.ImageEraseActivity;
 
@@ -34,11 +35,17 @@ public final class EraseApplyClickListener implements View.OnClickListener {
         if (act.toolMode == 2) {
             act.redrawPaths(true);
             // The original image is loaded from imageUri on first use and then cached. If loading
-            // fails, the field stays null.
+            // fails while the screen shows a scaled-down copy, which needs it to cut at full size,
+            // the user is told, the overlay is put back and nothing is applied.
             if (act.originalBitmap == null) {
                 try {
                     act.originalBitmap = MediaStore.Images.Media.getBitmap(act.getContentResolver(), act.imageUri);
-                } catch (IOException ignored) {
+                } catch (IOException e) {
+                    if (act.isScaled) {
+                        Toast.makeText(act, "Image not found", Toast.LENGTH_SHORT).show();
+                        act.redrawPaths(false);
+                        return;
+                    }
                 }
             }
             act.updateResultBitmap(act.originalBitmap);
@@ -51,7 +58,11 @@ public final class EraseApplyClickListener implements View.OnClickListener {
             if (act.originalBitmap == null) {
                 try {
                     act.originalBitmap = MediaStore.Images.Media.getBitmap(act.getContentResolver(), act.imageUri);
-                } catch (IOException ignored) {
+                } catch (IOException e) {
+                    if (act.isScaled) {
+                        Toast.makeText(act, "Image not found", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
             }
             act.updateResultBitmap(act.originalBitmap);

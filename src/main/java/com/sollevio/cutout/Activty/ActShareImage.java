@@ -93,6 +93,7 @@ public class ActShareImage extends j_2 implements View.OnClickListener {
 
         // The blurred pixels stay in the allocation until they are copied back into the bitmap.
         allocationOut.copyTo(outputBitmap);
+        allocationIn.destroy(); allocationOut.destroy(); blur.destroy(); rs.destroy();
 
         BitmapDrawable background = new BitmapDrawable(getResources(), outputBitmap);
 

@@ -62,7 +62,7 @@ public class FirstActivity extends j_2 {
                 Toast.makeText(this, "error", 1).show();
                 finish();
             }
-        } else if (69 == requestCode) {
+        } else if (69 == requestCode && resultCode != 96) {
             Log.e("crop", "if");
             if (resultCode == -1) {
                 Log.e("crop1", "if");
@@ -77,10 +77,10 @@ public class FirstActivity extends j_2 {
                     Toast.makeText(this, "Failed To Crop", 0).show();
                 }
             } else {
-                // Any crop result other than RESULT_OK starts MainActivity.
+                // A cancelled crop starts MainActivity; a crop error (96) is shown below.
                 startActivity(new Intent(this, MainActivity.class));
             }
-        } else if (96 == requestCode) {
+        } else if (96 == resultCode) {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             if (cropError != null) {
                 Toast.makeText(this, cropError.getMessage(), 1).show();

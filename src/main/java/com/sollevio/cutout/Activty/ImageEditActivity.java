@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -338,7 +339,7 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
                 brightnessSeek.setVisibility(View.GONE);
                 contrastSeek.setProgress(contrastProgress);
                 brightnessLabel.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-                hueLabel.setTextColor(getResources().getColor(R.color.colorPrimary));
+                hueLabel.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 contrastLabel.setTextColor(getResources().getColor(R.color.colorAccent));
                 saturationLabel.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 contrastSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1117,18 +1118,19 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
                 String fileUri = "file://" + picturesDir.getAbsolutePath() + "/cutout/" + fileName;
                 ImageHolder.path = picturesDir.getAbsolutePath() + "/cutout/" + fileName;
                 Log.d("cache uri=", fileUri);
-                MediaScannerConnection.scanFile(activity, new String[]{ImageHolder.path}, null, new MediaScanListener(activity));
-                try {
-                    OutputStream stream = new FileOutputStream(outputFile);
+                try (OutputStream stream = new FileOutputStream(outputFile)) {
                     // JPEG has no alpha channel, so transparency inside the cropped area is not
                     // kept in the file. Quality 100 is the maximum.
                     croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     stream.flush();
                     stream.close();
+                    // Only a written file is scanned and shared.
+                    MediaScannerConnection.scanFile(activity, new String[]{ImageHolder.path}, null, new MediaScanListener(activity));
+                    ImageEditActivity.this.startActivity(new Intent(ImageEditActivity.this, ActShareImage.class));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
                 }
-                ImageEditActivity.this.startActivity(new Intent(ImageEditActivity.this, ActShareImage.class));
                 StickerViewText stickerViewText1 = ImageEditActivity.this.stickerView;
                 // Restores the border and icons that were hidden before the capture.
                 stickerViewText1.setShowBorder(true);

@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.sollevio.cutout.R;
 import com.sollevio.cutout.Adapter.BrushView;
@@ -161,6 +162,13 @@ public class ImageEraseActivity extends BaseActivity {
         try {
             originalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
         } catch (IOException e) { }
+        // An image that can't be read leaves nothing to erase: the user is told and the screen
+        // closes.
+        if (originalBitmap == null) {
+            Toast.makeText(this, "Image not found", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setVisibility(View.INVISIBLE);
@@ -593,7 +601,7 @@ public class ImageEraseActivity extends BaseActivity {
                 // history and the partial path cleared before the gesture becomes pan/zoom.
                 if (moveCount > 0) {
                     if      (toolMode == 1 || toolMode == 2) { redrawPaths(false); currentPath.reset(); }
-                    else if (toolMode == 7)                  { brushView.path.reset(); brushView.invalidate(); }
+                    else if (toolMode == 7)                  { brushView.path.reset(); brushView.invalidate(); currentPath.reset(); }
                     moveCount = 0;
                 }
                 drawingView.onTouchEvent(event);
@@ -770,7 +778,7 @@ public class ImageEraseActivity extends BaseActivity {
                             // The right scan starts one column past the seed so the seed is not
                             // handled twice.
                             Point wn = new Point(current.x + 1, current.y);
-                            while (current.x > 0
+                            while (current.x >= 0
                                     && colorsMatch(backBuffer.getPixel(current.x, current.y), seedColor)) {
                                 backBuffer.setPixel(current.x, current.y, Color.TRANSPARENT);
                                 currentPoints.add(new Point(current.x, current.y));
@@ -782,7 +790,7 @@ public class ImageEraseActivity extends BaseActivity {
                                         queue.add(new Point(current.x, current.y + 1));
                                 current.x--;
                             }
-                            while (wn.x < backBuffer.getWidth() - 1
+                            while (wn.x < backBuffer.getWidth()
                                     && colorsMatch(backBuffer.getPixel(wn.x, wn.y), seedColor)) {
                                 backBuffer.setPixel(wn.x, wn.y, Color.TRANSPARENT);
                                 currentPoints.add(new Point(wn.x, wn.y));
@@ -851,7 +859,8 @@ public class ImageEraseActivity extends BaseActivity {
         /**
          * Tolerance changes act only on release, only in the two colour modes, and only after a
          * committed tap has left a seed. Flood fill re-runs with removeLast set so the new result
-         * replaces the previous one.
+         * replaces the previous one. Tap colour matches the seed's colour in baseBitmap, because
+         * the tap has already cleared it in workBitmap.
          */
         @Override public void onStopTrackingTouch(SeekBar b) {
             if (!(toolMode == 3 || toolMode == 4)) return;
@@ -859,7 +868,7 @@ public class ImageEraseActivity extends BaseActivity {
             if (!seedValid) return;
             if      (toolMode == 4) { removeLast = true; floodFillErase(); }
             else if (toolMode == 3) replaceColorGlobal(workBitmap,
-                    workBitmap.getPixel(seedX, seedY), 0);
+                    baseBitmap.getPixel(seedX, seedY), 0);
         }
     }
 

@@ -33,12 +33,12 @@ public class BrushView extends ImageView {
 
     public BrushView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        centerX = 166 * density;
-        centerY = 200 * density;
         displayMetrics = getResources().getDisplayMetrics();
         // density is truncated to a whole number, so a 2.75 screen uses 2 for every size below;
         // ringOffsetY then becomes 200 px.
         density = (int) displayMetrics.density;
+        centerX = 166 * density;
+        centerY = 200 * density;
         crossHalfSize = 33 * density;
         path = new Path();
         ringOffsetY =  (100 * density);

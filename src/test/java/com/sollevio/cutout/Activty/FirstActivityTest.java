@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +63,7 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void failedOrCancelledCropReturnsHomeAndBackAndMyCreationOpenTheirScreens() throws Exception {
+    public void failedCropSaysWhyCancelledCropReturnsHomeAndBackAndMyCreationOpenTheirScreens() throws Exception {
         FirstActivity first = (FirstActivity) AppStartTest.start(new Intent(RuntimeEnvironment.getApplication(), FirstActivity.class));
         ShadowActivity s = shadowOf(first);
         first.onActivityResult(11, Activity.RESULT_CANCELED, null);
@@ -72,7 +73,9 @@ public class FirstActivityTest {
         Activity cropper = AppStartTest.start(s.getNextStartedActivity());
         assertEquals(UCropActivity.RESULT_ERROR, shadowOf(cropper).getResultCode());
         first.onActivityResult(69, UCropActivity.RESULT_ERROR, shadowOf(cropper).getResultIntent());
-        assertEquals(MainActivity.class.getName(), next(s));
+        Throwable error = (Throwable) shadowOf(cropper).getResultIntent().getSerializableExtra("com.yalantis.ucrop.Error");
+        assertEquals(error.getMessage(), ShadowToast.getTextOfLatestToast());
+        assertNull(s.getNextStartedActivity());
         first.onActivityResult(69, Activity.RESULT_CANCELED, null);
         assertEquals(MainActivity.class.getName(), next(s));
         first.onBackPressed();

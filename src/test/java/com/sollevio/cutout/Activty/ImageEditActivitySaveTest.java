@@ -1,6 +1,7 @@
 package com.sollevio.cutout.Activty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import shared.ImageHolder;
 
@@ -56,6 +58,17 @@ public class ImageEditActivitySaveTest {
         assertTrue(Color.red(corner) > 200 && Color.green(corner) < 50);
         assertEquals(jpeg.getWidth(), ImageHolder.bitmap.getWidth());
         assertEquals(ActShareImage.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndOpensNoShare() throws Exception {
+        File cutout = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cutout");
+        cutout.getParentFile().mkdirs();
+        assertTrue(cutout.createNewFile());
+        ImageEditActivity editor = editor(20);
+        editor.saveButton.performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

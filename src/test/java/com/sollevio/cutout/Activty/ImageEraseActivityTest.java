@@ -2,6 +2,7 @@ package com.sollevio.cutout.Activty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,14 +34,17 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,7 +92,7 @@ public class ImageEraseActivityTest {
     /** Touches the drawing view above bitmap points: down at the first, moving through the rest, up at the last. */
     void touch(float... xy) {
         PointF t = a.currentTranslation();
-        float z = a.currentZoom(), dy = a.toolMode == 4 ? a.topOffset : a.offset;
+        float z = a.currentZoom(), dy = a.toolMode == 3 || a.toolMode == 4 ? a.topOffset : a.offset;
         int n = xy.length / 2;
         for (int i = 0; i <= n; i++) {
             int k = Math.min(i, n - 1) * 2;
@@ -98,14 +102,14 @@ public class ImageEraseActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** One finger down, a second one from apart, both spread to apart to, then lifted. */
-    void pinch(float from, float to) {
+    /** One finger down, a second one from apart, both spread to apart to, then lifted; the steps start at first. */
+    void pinch(int first, float from, float to) {
         int shift = MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | 1 << shift, MotionEvent.ACTION_MOVE,
                 MotionEvent.ACTION_POINTER_UP | 1 << shift, MotionEvent.ACTION_UP};
         MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[2];
         MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[2];
-        for (int step = 0; step < 5; step++) {
+        for (int step = first; step < 5; step++) {
             for (int i = 0; i < 2; i++) {
                 pp[i] = new MotionEvent.PointerProperties();
                 pp[i].id = i;
@@ -186,6 +190,21 @@ public class ImageEraseActivityTest {
     }
 
     @Test
+    public void lassoCutShortByASecondFingerLeavesNothingInTheNext() {
+        a.lassoButton.performClick();
+        PointF t = a.currentTranslation();
+        float z = a.currentZoom();
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 20, 20}, {MotionEvent.ACTION_MOVE, 80, 20}, {MotionEvent.ACTION_MOVE, 80, 80}};
+        for (int[] e : steps) {
+            a.drawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], t.x + e[1] * z, t.y + e[2] * z + a.offset, 0));
+        }
+        pinch(1, 100, 100);
+        touch(100, 100, 180, 100, 180, 180, 100, 180, 100, 100);
+        assertEquals(0, px(70, 30));
+        assertEquals(PURPLE, px(140, 140));
+    }
+
+    @Test
     public void autoFillsTheTouchedColourWithinThresholdAndRedoesOnChange() {
         a.targetAreaButton.performClick();
         assertEquals(View.VISIBLE, a.thresholdContainer.getVisibility());
@@ -198,6 +217,19 @@ public class ImageEraseActivityTest {
         assertEquals(0, px(30, 100));
         assertEquals(PURPLE, px(100, 100));
         assertEquals(1, a.paths.size());
+    }
+
+    @Test
+    public void tapColourWidensToTheTappedColourOnToleranceChange() {
+        a.toolMode = 3;
+        a.thresholdSeekBar.setProgress(10);
+        shadowOf(a.thresholdSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(a.thresholdSeekBar);
+        touch(30, 100);
+        assertEquals(0, px(30, 190));
+        assertEquals(PURPLE, px(100, 100));
+        a.thresholdSeekBar.setProgress(25);
+        shadowOf(a.thresholdSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(a.thresholdSeekBar);
+        assertEquals(0, px(100, 100));
     }
 
     @Test
@@ -221,7 +253,7 @@ public class ImageEraseActivityTest {
         touch(100, 100, 120, 110);
         assertEquals(t0.x + 20 * z0, a.currentTranslation().x, 0.5f);
         assertEquals(t0.y + 10 * z0, a.currentTranslation().y, 0.5f);
-        pinch(100, 200);
+        pinch(0, 100, 200);
         assertEquals(2 * z0, a.currentZoom(), 0.01f);
         assertTrue(before.sameAs(a.workBitmap));
         a.fitButton.performClick();
@@ -267,5 +299,29 @@ public class ImageEraseActivityTest {
             assertEquals(0, shown.getPixel(ww / 2 * f, 100 * f));
             assertEquals(GREY, shown.getPixel(ww / 2 * f, 190 * f));
         }
+    }
+
+    @Test
+    public void unreadableImageClosesTheScreenAndApplyWithoutItOpensNothing() throws Exception {
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+        a = (ImageEraseActivity) AppStartTest.start(new Intent(RuntimeEnvironment.getApplication(), ImageEraseActivity.class)
+                .putExtra("image", "" + Uri.fromFile(gone)));
+        assertTrue(a.isFinishing());
+        assertEquals("Image not found", ShadowToast.getTextOfLatestToast());
+        // A scaled-down picture that is deleted while the screen is stopped can't be cut at full size.
+        File picture = picture(640, 400);
+        ActivityController<ImageEraseActivity> screen = Robolectric.buildActivity(ImageEraseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageEraseActivity.class).putExtra("image", "" + Uri.fromFile(picture))).setup();
+        a = screen.get();
+        screen.pause().stop();
+        assertTrue(picture.delete());
+        screen.restart().start().resume();
+        for (View tool : new View[]{a.restoreButton, a.eraseButton}) {
+            tool.performClick();
+            ShadowToast.reset();
+            a.shareButton.performClick();
+            assertEquals("Image not found", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 }

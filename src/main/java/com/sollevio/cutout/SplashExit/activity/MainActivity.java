@@ -178,8 +178,8 @@ public class MainActivity extends j_2 {
             Log.e("TAG", "getQuizData: ", e);
             quizData = null;
         }
-        // The else branch reads items 0 and 1, so it needs at least two entries.
-        if (quizData == null || quizData.size() == 0) {
+        // The else branch reads items 0 and 1, so fewer than two entries also hide both tiles.
+        if (quizData == null || quizData.size() < 2) {
             findViewById(R.id.game1).setVisibility(View.GONE);
             findViewById(R.id.game2).setVisibility(View.GONE);
         } else {

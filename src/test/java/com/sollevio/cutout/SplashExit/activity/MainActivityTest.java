@@ -152,7 +152,8 @@ public class MainActivityTest {
 
     @Test
     public void missingOrBadPromoDataHidesTiles() throws Exception {
-        for (String data : new String[]{"{}", "{\"main_splashdata\":[{\"image\":\"x\",\"type\":\"app\"}]}"}) {
+        for (String data : new String[]{"{}", "{\"main_splashdata\":[{\"image\":\"x\",\"type\":\"app\"}]}",
+                "{\"main_splashdata\":[{\"image\":\"x\",\"openLink\":\"o\",\"type\":\"app\"}]}"}) {
             adPref().putString("EXTRA_DATA", data).commit();
             Activity home = home();
             assertEquals(View.GONE, home.findViewById(R.id.game1).getVisibility());
