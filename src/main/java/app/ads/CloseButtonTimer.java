@@ -22,7 +22,7 @@ public class CloseButtonTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         ((TextView) interstitial.findViewById(R.id.tvTimer)).setText(
-                c4.a.q("")
+                new StringBuilder()
                         .append((millisUntilFinished + 1000L) / 1000L)
                         .toString()
         );

@@ -56,7 +56,6 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Recolor the selected sticker only when it is a text sticker
                     if (activity.stickerView.getCurrentSticker() instanceof TextSticker) {
                         activity.currentText = (TextSticker) activity.stickerView.getCurrentSticker();
-                        new StringBuilder().append("Text_Colorstyle_Color").append(position).append("_Selected");
                         TextSticker sticker = activity.currentText;
                         // The color is looked up by position in a fresh ColorPalette.getColors()
                         // list, not in this adapter's list. Both lists must keep the same order

@@ -49,7 +49,7 @@ public class ShadowColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // The listener is told before the selection moves. It gets the clicked view
                     // and the adapter position.
-                    ShadowColorAdapter.this.listener.onItemClick2(v, position);
+                    ShadowColorAdapter.this.listener.onItemClick(v, position);
                     ShadowColorAdapter.this.selectedPosition = position;
                     // Rebinding every row leaves the tick only on the newly clicked position.
                     ShadowColorAdapter.this.notifyDataSetChanged();
@@ -77,7 +77,7 @@ public class ShadowColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         /**
          * i is the adapter position of the clicked swatch.
          */
-        void onItemClick2(View view, int i);
+        void onItemClick(View view, int i);
     }
 
     public class ShadowColorViewHolder extends RecyclerView.ViewHolder {

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import l.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import r6.i_2;
 
@@ -53,7 +53,7 @@ import x5.u_2;
  * Gallery of saved creations: lists image files under Pictures/cutout and opens a tapped one in a
  * full-screen dialog.
  */
-public class ActMyCreation extends j_2 {
+public class ActMyCreation extends AppCompatActivity {
     /**
      * Static, so onCreate clears it before each refill; ItemClickListener reads it by the tapped
      * position.

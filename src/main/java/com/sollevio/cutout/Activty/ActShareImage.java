@@ -27,12 +27,12 @@ import shared.ImageHolder;
 
 import java.io.File;
 
-import l.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the finished image under a blurred header and sends it to the app the user picks.
  */
-public class ActShareImage extends j_2 implements View.OnClickListener {
+public class ActShareImage extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout top;
     public ImageView home, facebook, whatsapp, instagram, shareMore, shareimageview, Iv_back;

@@ -17,12 +17,12 @@ import ads.AdManager;
 
 import java.io.File;
 
-import l.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry screen: picks an image, crops it and hands the result to ImageEraseActivity.
  */
-public class FirstActivity extends j_2 {
+public class FirstActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public ImageView start, mycreation;
     public int pickImageCode = 11;

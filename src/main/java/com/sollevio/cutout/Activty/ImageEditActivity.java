@@ -65,7 +65,7 @@ import helper.TextFormatter;
 
 import imaging.ImageHelper;
 
-import l.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import shared.ImageHolder;
 
@@ -86,7 +86,7 @@ import java.util.Date;
  * Editing screen for the cut-out image. It covers background choice, color sliders, preset
  * filters, image and text stickers, and saving the composed frame as a JPEG.
  */
-public class ImageEditActivity extends j_2 implements View.OnClickListener {
+public class ImageEditActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     /**
      * Request code for choosing a background image; see onActivityResult.
@@ -1260,10 +1260,9 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
      */
     public class ShadowColorListener implements ShadowColorAdapter.ShadowColorListener {
         @Override
-        public void onItemClick2(View view, int id) {
+        public void onItemClick(View view, int id) {
             if (ImageEditActivity.this.stickerView.getCurrentSticker() instanceof TextSticker) {
                 ImageEditActivity.this.currentText = (TextSticker) ImageEditActivity.this.stickerView.getCurrentSticker();
-                new StringBuilder().append("Text_Shadow_Color").append(id).append("_Selected");
                 TextSticker textSticker = ImageEditActivity.this.currentText;
                 // id indexes ColorPalette.getTextColors(), the same list given to shadowAdapter,
                 // so the tapped position and the color line up.
@@ -1286,10 +1285,9 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
      */
     public class NeonColorListener implements ShadowColorAdapter.ShadowColorListener {
         @Override
-        public void onItemClick2(View view, int pos) {
+        public void onItemClick(View view, int pos) {
             if (ImageEditActivity.this.stickerView.getCurrentSticker() instanceof TextSticker) {
                 ImageEditActivity.this.currentText = (TextSticker) ImageEditActivity.this.stickerView.getCurrentSticker();
-                new StringBuilder().append("Text_Neonfx_Color").append(pos).append("_Selected");
                 TextSticker textSticker = ImageEditActivity.this.currentText;
                 // pos indexes the same getTextColors() list that was given to neonAdapter.
                 int colorCode = ImageEditActivity.this.getResources().getColor(((ColorItem) ColorPalette.getTextColors().get(pos)).colorRes);
@@ -1346,7 +1344,6 @@ public class ImageEditActivity extends j_2 implements View.OnClickListener {
      */
     public final void applyTextStyle(int id) {
         if (this.stickerView.getCurrentSticker() instanceof TextSticker) {
-            new StringBuilder().append("Text_Textstyle_Style").append(id).append("_Selected");
             TextSticker textSticker = (TextSticker) this.stickerView.getCurrentSticker();
             this.currentText = textSticker;
             Typeface typeFace = Typeface.createFromAsset(getAssets(), ColorPalette.fontFiles[id]);

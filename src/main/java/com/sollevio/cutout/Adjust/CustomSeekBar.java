@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 
 import com.sollevio.cutout.R;
 
-import r.u_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * <p>
  * CustomSeekBar Class will help us Create Custom Seekbar
  */
 
-public class CustomSeekBar extends u_2 {
+public class CustomSeekBar extends AppCompatSeekBar {
 
     /**
      * <p>

@@ -42,14 +42,11 @@ import app.ads.CloseButtonTimer;
 import app.ads.BannerLoadListener;
 import app.ads.LogoLoadListener;
 import app.ads.ImageExitClickListener;
-import app.ads.BackClickListener2;
-import app.ads.InterstitialFlagTimerCopy;
-import app.ads.CloseButtonTimerCopy;
 import app.ads.FullScreenLogoLoadListener;
 import app.ads.TimerExitClickListener;
 import app.ads.ImageLoadListener;
 
-import l.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import l4.k_2;
 
@@ -57,7 +54,7 @@ import model.TrackingParams;
 
 import org.json.JSONObject;
 
-public class FailedInterstitial extends j_2 {
+public class FailedInterstitial extends AppCompatActivity {
     public String logTag = "Jordan-FailedInterstitial";
     public Activity activity;
     public boolean closeLocked = false;
@@ -347,7 +344,7 @@ public class FailedInterstitial extends j_2 {
         ((TextView) findViewById(R.id.adDescQureka)).setText(qurekaAdData.description);
         ((TextView) findViewById(R.id.adInstallBtnQureka)).setText(qurekaAdData.callToAction);
         findViewById(R.id.adInstallBtnQureka).setOnClickListener(new ImageExitClickListener(this, qurekaAdData, timer));
-        findViewById(R.id.ivClose).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.ivClose).setOnClickListener(new BackClickListener(this));
     }
 
     private void showPersonalAd(final List<PersonalAdData> personalAdData) {
@@ -356,7 +353,7 @@ public class FailedInterstitial extends j_2 {
             return;
         }
         findViewById(R.id.llPersonalAd).setVisibility(View.VISIBLE);
-        CountDownTimer interstitialFlagTimer = new InterstitialFlagTimerCopy(this, 3000, 1000).start();
+        CountDownTimer interstitialFlagTimer = new InterstitialFlagTimer(this, 3000, 1000).start();
         int position = new Random().nextInt(personalAdData.size());
         try {
             f4.b.d(activity).k(personalAdData.get(position).iconUrl)
@@ -530,7 +527,7 @@ public class FailedInterstitial extends j_2 {
         findViewById(R.id.ivClose).setVisibility(View.GONE);
         findViewById(R.id.tvTimer).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tvTimer)).setText("3");
-        CountDownTimer timer = new CloseButtonTimerCopy(FailedInterstitial.this, 3000, 1000).start();
+        CountDownTimer timer = new CloseButtonTimer(FailedInterstitial.this, 3000, 1000).start();
         String[] arrayList = qurekaAdData.logo.split(",");
         if (arrayList.length == 0) {
             onBackPressed();

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import l.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import l4.r_2;
 
@@ -51,7 +51,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Home screen: start, more apps, share and privacy buttons, two promo tiles from saved ad data,
  * and a back press that either opens BackActivity or needs a second press to exit.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     public Activity activity;
 
