@@ -6,21 +6,20 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import ba.c0_2;
-import ba.h1_2;
-import ba.i1_2;
+import androidx.core.app.NotificationCompat;
+
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OSNotificationReceivedResult;
 
 import com.sollevio.cutout.R;
 import com.sollevio.cutout.SplashExit.activity.SplashActivity;
-
-import h0.k_2;
-import h0.l_2;
-import h0.m_2;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -29,7 +28,7 @@ import java.util.Random;
 
 import org.json.JSONException;
 
-public class NotificationExtenderExample extends c0_2 {
+public class NotificationExtenderExample extends NotificationExtenderService {
     public NotificationManager notificationManager;
     public String message, imageUrl, title, externalLink;
     public String channelId = "status_app";
@@ -43,24 +42,24 @@ public class NotificationExtenderExample extends c0_2 {
      * Builds and posts one notification for each received payload, then returns true.
      */
     @Override
-    public boolean h(i1_2 receivedResult) {
-        h1_2 payload = receivedResult.a;
-        title = payload.d;
-        message = payload.e;
-        imageUrl = payload.g;
+    public boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
+        OSNotificationPayload payload = receivedResult.payload;
+        title = payload.title;
+        message = payload.body;
+        imageUrl = payload.bigPicture;
         try {
             // A missing external_link or type is only logged; the field keeps its current value
             // and the intent extra may be null.
-            externalLink = payload.f.getString("external_link");
+            externalLink = payload.additionalData.getString("external_link");
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            type = receivedResult.a.f.getString("type");
+            type = receivedResult.payload.additionalData.getString("type");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        notificationManager = (NotificationManager) getSystemService("notification");
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Intent intent = new Intent(getBaseContext(), SplashActivity.class);
         intent.putExtra("NotiUrl", externalLink);
 
@@ -82,20 +81,19 @@ public class NotificationExtenderExample extends c0_2 {
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap bitmap = null;
 
-        m_2 notificationBuilder = new m_2(this, null);
-        notificationBuilder.f(16, true);
-        notificationBuilder.i(defaultSound);
-        notificationBuilder.s = channelId;
-        notificationBuilder.d(title);
-        notificationBuilder.k(message);
-        notificationBuilder.v.icon = R.mipmap.ic_launcher;
-        notificationBuilder.h(-65536, 800, 800);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, null);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSound);
+        notificationBuilder.mChannelId = channelId;
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
+        notificationBuilder.setLights(Color.RED, 800, 800);
 
         boolean isValidImage = true;
-        String getImageUrl = imageUrl;
         // A null or malformed URL throws here, and any network or decode failure is only logged.
         try {
-            URL url = new URL(getImageUrl);
+            URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
@@ -109,28 +107,27 @@ public class NotificationExtenderExample extends c0_2 {
         }
 
         // Any failure leaves bitmap null, so the notification falls back to the text style.
-        if (getImageUrl == null || getImageUrl.isEmpty() || bitmap == null) {
+        if (imageUrl == null || imageUrl.isEmpty() || bitmap == null) {
             isValidImage = false;
         }
         if (isValidImage) {
-            k_2 style = new k_2();
-            style.c = m_2.b(message);
-            style.d = true;
-            style.e = bitmap;
-            notificationBuilder.j(style);
-            notificationBuilder.g(bitmap);
+            NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+            style.setSummaryText(message);
+            style.bigPicture(bitmap);
+            notificationBuilder.setStyle(style);
+            notificationBuilder.setLargeIcon(bitmap);
 
         } else {
-            l_2 style = new l_2();
-            style.d(message);
-            notificationBuilder.j(style);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(message);
+            notificationBuilder.setStyle(style);
         }
 
         // A separate random id, also 1000..9998, so new notifications usually add to earlier ones
         // rather than replace them.
         int notificationId = new Random().nextInt(8999) + 1000;
-        notificationBuilder.g = pendingIntent;
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder.mContentIntent = pendingIntent;
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
         return true;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's notification extender service: hands the payload in its start intent to h().
-package ba;
+// Stand-in for the push SDK's notification extender service: hands the payload in its start intent to onNotificationProcessing().
+package com.onesignal;
 
 import android.app.Service;
 import android.content.Intent;
@@ -12,10 +12,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Each start intent carries one payload in the EXTRA_* extras. h() runs for it on a background
- * thread, one payload at a time; the service stops once the last one is done.
+ * Each start intent carries one payload in the EXTRA_* extras. onNotificationProcessing() runs for
+ * it on a background thread, one payload at a time; the service stops once the last one is done.
  */
-public abstract class c0_2 extends Service {
+public abstract class NotificationExtenderService extends Service {
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_BODY = "body";
     public static final String EXTRA_BIG_PICTURE = "bigPicture";
@@ -25,22 +25,22 @@ public abstract class c0_2 extends Service {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     /** Handles one received payload; true when it was shown. */
-    public abstract boolean h(i1_2 receivedResult);
+    public abstract boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult);
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        h1_2 payload = new h1_2();
-        payload.d = intent.getStringExtra(EXTRA_TITLE);
-        payload.e = intent.getStringExtra(EXTRA_BODY);
-        payload.g = intent.getStringExtra(EXTRA_BIG_PICTURE);
+        OSNotificationPayload payload = new OSNotificationPayload();
+        payload.title = intent.getStringExtra(EXTRA_TITLE);
+        payload.body = intent.getStringExtra(EXTRA_BODY);
+        payload.bigPicture = intent.getStringExtra(EXTRA_BIG_PICTURE);
         String data = intent.getStringExtra(EXTRA_ADDITIONAL_DATA);
         try {
-            payload.f = data == null ? new JSONObject() : new JSONObject(data);
+            payload.additionalData = data == null ? new JSONObject() : new JSONObject(data);
         } catch (JSONException e) {
-            payload.f = new JSONObject();
+            payload.additionalData = new JSONObject();
         }
         worker.execute(() -> {
-            h(new i1_2(payload));
+            onNotificationProcessing(new OSNotificationReceivedResult(payload));
             stopSelf(startId);
         });
         return START_NOT_STICKY;
