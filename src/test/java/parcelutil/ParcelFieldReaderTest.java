@@ -38,7 +38,7 @@ public class ParcelFieldReaderTest {
         assertEquals("pkg", request.clientIdentities.get(0).packageName);
         assertEquals(Arrays.asList("tag", true, false, true, "module"), Arrays.asList(request.firstString,
                 request.firstFlag, request.secondFlag, request.thirdFlag, request.secondString));
-        assertEquals("busy", zzad.CREATOR.createFromParcel(p).b.statusMessage);
+        assertEquals("busy", zzad.CREATOR.createFromParcel(p).status.statusMessage);
         GoogleSignInAccount a = GoogleSignInAccount.CREATOR.createFromParcel(p);
         assertEquals(Arrays.asList(3, "id7", "token", "ann@example.com", "Ann B", account.field6, "code", 99L, "Ann", "email", "Ann", "B"),
                 Arrays.asList(a.field1, a.field2, a.field3, a.field4, a.field5, a.field6, a.field7, a.field8, a.field9,

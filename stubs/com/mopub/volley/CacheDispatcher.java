@@ -4,9 +4,9 @@ package com.mopub.volley;
 import java.util.concurrent.BlockingQueue;
 
 public class CacheDispatcher {
-    public final BlockingQueue<Request> c;
+    public final BlockingQueue<Request> mCacheQueue;
 
     public CacheDispatcher(BlockingQueue<Request> cacheQueue) {
-        this.c = cacheQueue;
+        this.mCacheQueue = cacheQueue;
     }
 }

@@ -15,7 +15,7 @@ public class CacheEnqueueTask implements Runnable {
 
   @Override public void run() {
     try {
-      dispatcher.c.put(request);
+      dispatcher.mCacheQueue.put(request);
     } catch (InterruptedException e) {
       // Re-set the flag so callers on this thread still see the interrupt; the request stays
       // unqueued.

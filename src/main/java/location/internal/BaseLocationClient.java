@@ -23,14 +23,14 @@ public class BaseLocationClient implements ServiceConnection {
 
     public final Context context;
     public final Looper looper;
-    public final GoogleApiClient.b connectionCallbacks;
-    public final GoogleApiClient.c_2 connectionFailedListener;
+    public final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+    public final GoogleApiClient.OnConnectionFailedListener connectionFailedListener;
     public final String clientName;
     public final ClientConfig clientConfig;
     public final ServiceProvider<GoogleLocationManagerService> serviceProvider = new ServiceProvider<>();
     public boolean bound;
 
-    public BaseLocationClient(Context context, Looper looper, GoogleApiClient.b connectionCallbacks, GoogleApiClient.c_2 connectionFailedListener, String clientName, @Nullable ClientConfig clientConfig) {
+    public BaseLocationClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, String clientName, @Nullable ClientConfig clientConfig) {
         this.context = context;
         this.looper = looper;
         this.connectionCallbacks = connectionCallbacks;

@@ -28,11 +28,11 @@ public abstract class FusedLocationCallbackStub extends BinderStub implements Fu
         zzad response = ParcelHelper.readParcelable(data, zzad.CREATOR);
         // This cast means FusedCallbackWrapper is the only subclass that can receive code 1.
         ResultHolder<Status> holder = ((FusedCallbackWrapper) this).resultHolder;
-        Status status = response.b;
+        Status status = response.status;
         BasePendingResult result = (PendingCall) holder;
         // A null holder fails here with NullPointerException before anything is delivered.
         Objects.requireNonNull(result);
-        result.e(status);
+        result.complete(status);
         return true;
     }
 }

@@ -48,7 +48,7 @@ public final class FusedLocationClientImpl {
             // keep their entries.
             for (LocationListenerRegistration registration : this.locationListeners.values()) {
                 if (registration != null) {
-                    ((GoogleLocationManagerService) this.serviceProvider.getService()).requestLocationUpdates(zzbf.c(registration, null));
+                    ((GoogleLocationManagerService) this.serviceProvider.getService()).requestLocationUpdates(zzbf.removal(registration, null));
                 }
             }
             this.locationListeners.clear();
@@ -100,7 +100,7 @@ public final class FusedLocationClientImpl {
             this.locationListeners.put(listenerHolder.key, locationListenerRegistration);
         }
         GoogleLocationManagerService service = (GoogleLocationManagerService) this.serviceProvider.getService();
-        zzbd requestInfo = new zzbd(locationRequest, zzbd.i, null, false, false, false, null);
+        zzbd requestInfo = new zzbd(locationRequest, zzbd.DEFAULT_CLIENTS, null, false, false, false, null);
         // A null callback is sent as a null binder.
         zzbf updateRequest = new zzbf(1, requestInfo, locationListenerRegistration, null, null, fusedLocationProviderCallback != null ? fusedLocationProviderCallback.asBinder() : null);
         service.requestLocationUpdates(updateRequest);

@@ -16,7 +16,7 @@ public final class LocationClientImpl extends BaseLocationClient {
     /**
      * The fused manager is created after super, so that serviceProvider is already available.
      */
-    public LocationClientImpl(Context context, Looper looper, GoogleApiClient.b connectionCallbacks, GoogleApiClient.c_2 connectionFailedListener, String clientName, @Nullable ClientConfig clientConfig) {
+    public LocationClientImpl(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, String clientName, @Nullable ClientConfig clientConfig) {
         super(context, looper, connectionCallbacks, connectionFailedListener, clientName, clientConfig);
         fusedLocationManager = new FusedLocationClientImpl(context, serviceProvider);
     }

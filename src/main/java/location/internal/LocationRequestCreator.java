@@ -23,9 +23,9 @@ public final class LocationRequestCreator implements Parcelable.Creator {
         boolean secondFlag = false;
         boolean thirdFlag = false;
         int end = ParcelFieldReader.readHeader(parcel);
-        // The client identity list defaults to zzbd.i, the same value used when building a request
-        // locally.
-        List clientIdentities = zzbd.i;
+        // The client identity list defaults to zzbd.DEFAULT_CLIENTS, the same value used when
+        // building a request locally.
+        List clientIdentities = zzbd.DEFAULT_CLIENTS;
         String firstString = null;
         String secondString = null;
         LocationRequest locationRequest = null;

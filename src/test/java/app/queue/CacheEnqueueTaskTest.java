@@ -15,11 +15,11 @@ public class CacheEnqueueTaskTest {
         CacheDispatcher dispatcher = new CacheDispatcher(new LinkedBlockingQueue<>());
         Request request = new Request();
         new CacheEnqueueTask(dispatcher, request).run();
-        assertSame(request, dispatcher.c.poll());
+        assertSame(request, dispatcher.mCacheQueue.poll());
 
         Thread.currentThread().interrupt();
         new CacheEnqueueTask(dispatcher, request).run();
         assertTrue(Thread.interrupted());
-        assertTrue(dispatcher.c.isEmpty());
+        assertTrue(dispatcher.mCacheQueue.isEmpty());
     }
 }

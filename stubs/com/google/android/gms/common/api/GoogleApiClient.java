@@ -3,12 +3,12 @@ package com.google.android.gms.common.api;
 
 public abstract class GoogleApiClient {
     /** Told when the service is bound. */
-    public interface b {
+    public interface ConnectionCallbacks {
         void onConnected();
     }
 
     /** Told when the service cannot be bound. */
-    public interface c_2 {
+    public interface OnConnectionFailedListener {
         void onConnectionFailed();
     }
 }

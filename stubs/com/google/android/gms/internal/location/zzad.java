@@ -9,15 +9,15 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import location.internal.StatusCreator;
 
-/** Fields: 1 b (the Status). */
+/** Fields: 1 status (the Status). */
 public final class zzad implements Parcelable {
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<zzad> CREATOR = new StatusCreator();
 
-    public final Status b;
+    public final Status status;
 
     public zzad(Status status) {
-        this.b = status;
+        this.status = status;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class zzad implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcelWriter.beginObject(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, b, flags);
+        SafeParcelWriter.writeParcelable(parcel, 1, status, flags);
         SafeParcelWriter.finishObject(parcel, start);
     }
 }

@@ -19,7 +19,7 @@ public final class zzbd implements Parcelable {
     public static final Parcelable.Creator<zzbd> CREATOR = new LocationRequestCreator();
 
     /** The default client identities: none. */
-    public static final List<ClientIdentity> i = Collections.emptyList();
+    public static final List<ClientIdentity> DEFAULT_CLIENTS = Collections.emptyList();
 
     public final LocationRequest locationRequest;
     public final List<ClientIdentity> clientIdentities;

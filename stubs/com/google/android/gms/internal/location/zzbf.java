@@ -77,7 +77,7 @@ public final class zzbf implements Parcelable {
     }
 
     /** The removal of a listener. */
-    public static zzbf c(IBinder listener, IBinder fusedCallback) {
+    public static zzbf removal(IBinder listener, IBinder fusedCallback) {
         return new zzbf(2, null, listener, null, null, fusedCallback);
     }
 

@@ -19,7 +19,7 @@ public abstract class BasePendingResult<R extends ApiResult> {
     public abstract R resultFromStatus(Status status);
 
     /** Completes the call with the result for status and wakes the waiters. */
-    public final void e(Status status) {
+    public final void complete(Status status) {
         result = resultFromStatus(status);
         done.countDown();
     }
