@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.sollevio.cutout.Activty.ActMyCreation;
@@ -27,23 +29,18 @@ public class CreationItemClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(adapter.activity, android.R.style.Theme_Translucent);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         adapter.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        double ht = (double) displayMetrics.heightPixels;
-        Double.isNaN(ht);
-        double wt = (double) displayMetrics.widthPixels;
-        Double.isNaN(wt);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN, which hides the status bar
-        // behind the dialog.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar behind the dialog.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.act_full_image);
         // The window takes the whole display, for example 1080 x 2340 pixels.
-        dialog.getWindow().setLayout((int) (1.0d * wt), (int) (1.0d * ht));
+        dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
         dialog.setCanceledOnTouchOutside(true);
         ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(ActMyCreation.imageList.get(ActMyCreation.selectedPosition)));
 
-        ImageView deleteImg = (ImageView) dialog.findViewById(R.id.imgDelete);
-        ImageView shareImg = (ImageView) dialog.findViewById(R.id.imgShare);
-        ImageView setasImg = (ImageView) dialog.findViewById(R.id.imgSetAs);
+        ImageView deleteImg = dialog.findViewById(R.id.imgDelete);
+        ImageView shareImg = dialog.findViewById(R.id.imgShare);
+        ImageView setasImg = dialog.findViewById(R.id.imgSetAs);
 
         // Share, set-as and delete each receive this dialog so they can close it when they finish.
         shareImg.setOnClickListener(new ShareClickListener(this, dialog));

@@ -49,24 +49,24 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
             }
         }, 0, "Facebookaudiencenetwork");
 
-        AdManager.getInstance(this).showNativeBanner((ViewGroup) findViewById(R.id.native_container), AdManager.nativeAdId, "");
+        AdManager.getInstance(this).showNativeBanner(findViewById(R.id.native_container), AdManager.nativeAdId, "");
 
-        top = (LinearLayout) findViewById(R.id.top);
+        top = findViewById(R.id.top);
 
-        shareimageview = (ImageView) findViewById(R.id.shareimageview);
+        shareimageview = findViewById(R.id.shareimageview);
         // ImageHolder.bitmap must be set before this screen starts, because the blur below reads
         // its width and height.
         shareimageview.setImageBitmap(ImageHolder.bitmap);
 
-        home = (ImageView) findViewById(R.id.home);
+        home = findViewById(R.id.home);
         home.setOnClickListener(this);
-        whatsapp = (ImageView) findViewById(R.id.iv_whatsapp);
+        whatsapp = findViewById(R.id.iv_whatsapp);
         whatsapp.setOnClickListener(this);
-        instagram = (ImageView) findViewById(R.id.iv_instagram);
+        instagram = findViewById(R.id.iv_instagram);
         instagram.setOnClickListener(this);
-        facebook = (ImageView) findViewById(R.id.iv_facebook);
+        facebook = findViewById(R.id.iv_facebook);
         facebook.setOnClickListener(this);
-        shareMore = (ImageView) findViewById(R.id.iv_Share_More);
+        shareMore = findViewById(R.id.iv_Share_More);
         shareMore.setOnClickListener(this);
 
 
@@ -101,7 +101,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
 
 
         final LinearLayout adsLayout = findViewById(R.id.banner_layout);
-        Iv_back = (ImageView) findViewById(R.id.ic_back);
+        Iv_back = findViewById(R.id.ic_back);
         Iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
                     sendIntent.setPackage("com.facebook.katana");
                     startActivity(sendIntent);
                 } catch (Exception e) {
-                    Toast.makeText(this, "Facebook doesn't installed", 1).show();
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.iv_whatsapp:
@@ -152,7 +152,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
                     startActivity(sendIntent);
 
                 } catch (Exception e) {
-                    Toast.makeText(this, "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.iv_instagram:
@@ -160,7 +160,7 @@ public class ActShareImage extends AppCompatActivity implements View.OnClickList
                     sendIntent.setPackage("com.instagram.android");
                     startActivity(sendIntent);
                 } catch (Exception e) {
-                    Toast.makeText(this, "Instagram doesn't installed", 1).show();
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.iv_Share_More:

@@ -59,7 +59,7 @@ public class FirstActivity extends AppCompatActivity {
                 // 69 is the request code the next branch checks.
                 startActivityForResult(uCrop, 69);
             } else {
-                Toast.makeText(this, "error", 1).show();
+                Toast.makeText(this, "error", Toast.LENGTH_LONG).show();
                 finish();
             }
         } else if (69 == requestCode && resultCode != 96) {
@@ -67,14 +67,14 @@ public class FirstActivity extends AppCompatActivity {
             if (resultCode == -1) {
                 Log.e("crop1", "if");
                 // The cropped image's Uri is passed on as a string under "image".
-                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (resultUri != null) {
                     Log.e("", "");
                     Intent img = new Intent(this, ImageEraseActivity.class);
                     img.putExtra("image", "" + resultUri);
                     startActivity(img);
                 } else {
-                    Toast.makeText(this, "Failed To Crop", 0).show();
+                    Toast.makeText(this, "Failed To Crop", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // A cancelled crop starts MainActivity; a crop error (96) is shown below.
@@ -83,9 +83,9 @@ public class FirstActivity extends AppCompatActivity {
         } else if (96 == resultCode) {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             if (cropError != null) {
-                Toast.makeText(this, cropError.getMessage(), 1).show();
+                Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this, "unexpected_error", 0).show();
+                Toast.makeText(this, "unexpected_error", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -103,10 +103,10 @@ public class FirstActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
         // The first container gets only the alternate id and the second only the banner id.
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "", AdManager.altNativeId);
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container1), AdManager.nativeBannerId, "");
-        start = (ImageView) findViewById(R.id.start);
-        mycreation = (ImageView) findViewById(R.id.mycreation);
+        AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container), "", AdManager.altNativeId);
+        AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container1), AdManager.nativeBannerId, "");
+        start = findViewById(R.id.start);
+        mycreation = findViewById(R.id.mycreation);
 
         start.setOnClickListener(new View.OnClickListener() {
             @Override

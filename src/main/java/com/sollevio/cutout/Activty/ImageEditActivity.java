@@ -18,8 +18,10 @@ import android.os.Vibrator;
 import android.text.Layout;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -249,10 +251,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        // 50 is the neutral middle, and a 100 ms vibration marks it. "vibrator" is
-                        // the Context.VIBRATOR_SERVICE name.
+                        // 50 is the neutral middle, and a 100 ms vibration marks it.
                         if (progress == 50) {
-                            ((Vibrator) ImageEditActivity.this.getSystemService("vibrator")).vibrate(100);
+                            ((Vibrator) ImageEditActivity.this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
                         }
                         // The fourth argument gets the offset from the middle: progress 50 gives
                         // 0, 80 gives 30 and 0 gives -50. ImageView.setColorFilter replaces any
@@ -285,7 +286,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (progress == 50) {
-                            ((Vibrator) ImageEditActivity.this.getSystemService("vibrator")).vibrate(100);
+                            ((Vibrator) ImageEditActivity.this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
                         }
                         // The third argument gets the offset from the middle, as for hue. The
                         // first two arguments stay 0 and the fourth stays 1.
@@ -324,7 +325,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                         } else if (progress < 50) {
                             ImageEditActivity.this.previewImage.setColorFilter(ColorFilterFactory.create(progress - 60, 0, 1, 1));
                         } else {
-                            ((Vibrator) ImageEditActivity.this.getSystemService("vibrator")).vibrate(100);
+                            ((Vibrator) ImageEditActivity.this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
                             // progress - progress is always 0, the neutral value.
                             ImageEditActivity.this.previewImage.setColorFilter(ColorFilterFactory.create(progress - progress, 0, 1, 1));
                         }
@@ -355,7 +356,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         if (progress == 50) {
-                            ((Vibrator) ImageEditActivity.this.getSystemService("vibrator")).vibrate(100);
+                            ((Vibrator) ImageEditActivity.this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
                         }
                         // The second argument carries the contrast offset, progress - 50. The
                         // other arguments keep the same fixed values as the other sliders.
@@ -392,7 +393,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             case R.id.sticker: {
                 final Dialog dialog = new Dialog(this, R.style.MyDialog);
                 dialog.setContentView(R.layout.frames);
-                GridView gridView = (GridView) dialog.findViewById(R.id.gridview);
+                GridView gridView = dialog.findViewById(R.id.gridview);
                 gridView.setAdapter(new StickerAdapter(this, this.stickerResIds));
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -400,14 +401,13 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                         StickerImageView stickerImageView = new StickerImageView(ImageEditActivity.this);
                         // pos indexes stickerResIds, the same list handed to StickerAdapter above,
                         // so grid position and resource line up.
-                        ImageEditActivity.this.selectedStickerRes = ((Integer) ImageEditActivity.this.stickerResIds.get(pos)).intValue();
+                        ImageEditActivity.this.selectedStickerRes = ImageEditActivity.this.stickerResIds.get(pos);
                         stickerImageView.setImageResource(ImageEditActivity.this.selectedStickerRes);
                         stickerImageView.setOperationListener(new StickerImageView.OperationListener() {
                         });
                         int stickerSize = 200;
-                        // 17 is Gravity.CENTER and -1 is MATCH_PARENT.
-                        FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(-1, -1, 17);
-                        stickerImageView.setLayoutParams(new FrameLayout.LayoutParams(stickerSize, stickerSize, 17));
+                        FrameLayout.LayoutParams stickerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+                        stickerImageView.setLayoutParams(new FrameLayout.LayoutParams(stickerSize, stickerSize, Gravity.CENTER));
                         // addView with params installs stickerParams, which take the place of the
                         // 200 x 200 params set on the line above.
                         ImageEditActivity.this.mainFrame.addView(stickerImageView, stickerParams);
@@ -431,133 +431,133 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
             // TONE_CURVE and 32 is HIGHLIGHT_SHADOW. Button numbers and indexes differ, so
             // reordering the adds in onCreate changes which filter each button applies.
             case R.id.img_1: {
-                FilterType filterType = (FilterType) SharedState.pending.get(21);
+                FilterType filterType = SharedState.pending.get(21);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_2: {
-                FilterType filterType = (FilterType) SharedState.pending.get(1);
+                FilterType filterType = SharedState.pending.get(1);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_3: {
-                FilterType filterType = (FilterType) SharedState.pending.get(2);
+                FilterType filterType = SharedState.pending.get(2);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_4: {
-                FilterType filterType = (FilterType) SharedState.pending.get(3);
+                FilterType filterType = SharedState.pending.get(3);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_5: {
-                FilterType filterType = (FilterType) SharedState.pending.get(4);
+                FilterType filterType = SharedState.pending.get(4);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_6: {
-                FilterType filterType = (FilterType) SharedState.pending.get(5);
+                FilterType filterType = SharedState.pending.get(5);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_7: {
-                FilterType filterType = (FilterType) SharedState.pending.get(6);
+                FilterType filterType = SharedState.pending.get(6);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_8: {
-                FilterType filterType = (FilterType) SharedState.pending.get(7);
+                FilterType filterType = SharedState.pending.get(7);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_9: {
-                FilterType filterType = (FilterType) SharedState.pending.get(8);
+                FilterType filterType = SharedState.pending.get(8);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_10: {
-                FilterType filterType = (FilterType) SharedState.pending.get(9);
+                FilterType filterType = SharedState.pending.get(9);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_11: {
-                FilterType filterType = (FilterType) SharedState.pending.get(10);
+                FilterType filterType = SharedState.pending.get(10);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_12: {
-                FilterType filterType = (FilterType) SharedState.pending.get(11);
+                FilterType filterType = SharedState.pending.get(11);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_13: {
-                FilterType filterType = (FilterType) SharedState.pending.get(12);
+                FilterType filterType = SharedState.pending.get(12);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_14: {
-                FilterType filterType = (FilterType) SharedState.pending.get(13);
+                FilterType filterType = SharedState.pending.get(13);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_15: {
-                FilterType filterType = (FilterType) SharedState.pending.get(14);
+                FilterType filterType = SharedState.pending.get(14);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_16: {
-                FilterType filterType = (FilterType) SharedState.pending.get(15);
+                FilterType filterType = SharedState.pending.get(15);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_17: {
-                FilterType filterType = (FilterType) SharedState.pending.get(16);
+                FilterType filterType = SharedState.pending.get(16);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_18: {
-                FilterType filterType = (FilterType) SharedState.pending.get(17);
+                FilterType filterType = SharedState.pending.get(17);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_20: {
-                FilterType filterType = (FilterType) SharedState.pending.get(18);
+                FilterType filterType = SharedState.pending.get(18);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_21: {
-                FilterType filterType = (FilterType) SharedState.pending.get(19);
+                FilterType filterType = SharedState.pending.get(19);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_22: {
                 // img_22 takes index 0, I_1977, the first filter added in onCreate.
-                FilterType filterType = (FilterType) SharedState.pending.get(0);
+                FilterType filterType = SharedState.pending.get(0);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_23: {
-                FilterType filterType = (FilterType) SharedState.pending.get(22);
+                FilterType filterType = SharedState.pending.get(22);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_25: {
-                FilterType filterType = (FilterType) SharedState.pending.get(24);
+                FilterType filterType = SharedState.pending.get(24);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_26: {
-                FilterType filterType = (FilterType) SharedState.pending.get(25);
+                FilterType filterType = SharedState.pending.get(25);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_29: {
-                FilterType filterType = (FilterType) SharedState.pending.get(27);
+                FilterType filterType = SharedState.pending.get(27);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
             case R.id.img_32: {
-                FilterType filterType = (FilterType) SharedState.pending.get(30);
+                FilterType filterType = SharedState.pending.get(30);
                 TextFormatter.applyFilter(this, filterType, this.imageHelper, this.sourceBitmap, this.previewImage);
                 return;
             }
@@ -565,8 +565,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 // Uses index 32, HIGHLIGHT_SHADOW. Instead of going through
                 // TextFormatter.applyFilter, it keeps an EffectValueMapper for that filter in
                 // segmenter.
-                this.previewImage.setImageBitmap(this.imageHelper.getFilteredBitmap(this.sourceBitmap, ResourceHelper.getResourceUri(this, (FilterType) SharedState.pending.get(32))));
-                EffectValueMapper effectMapper = new EffectValueMapper(ResourceHelper.getResourceUri(this, (FilterType) SharedState.pending.get(32)));
+                this.previewImage.setImageBitmap(this.imageHelper.getFilteredBitmap(this.sourceBitmap, ResourceHelper.getResourceUri(this, SharedState.pending.get(32))));
+                EffectValueMapper effectMapper = new EffectValueMapper(ResourceHelper.getResourceUri(this, SharedState.pending.get(32)));
                 this.segmenter = effectMapper;
                 if (effectMapper != null) {
                     EffectValueMapper.EffectMapper<?> adjuster = effectMapper.mapper;
@@ -670,23 +670,23 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_image_edit);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
-        saveButton = (ImageView) findViewById(R.id.save);
+        setContentView(R.layout.activity_image_edit);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        saveButton = findViewById(R.id.save);
         AdManager adManager = AdManager.getInstance(this);
         String nativeAdId = AdManager.NATIVE_AD_ID;
-        adManager.showNativeAd((ViewGroup) findViewById(R.id.native_container), nativeAdId, "");
+        adManager.showNativeAd(findViewById(R.id.native_container), nativeAdId, "");
         try {
             sourceBitmap = ImageEraseActivity.resultBitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        backgroundLayout = (LinearLayout) findViewById(R.id.bg_background);
-        bgGoneBackground = (ImageView) findViewById(R.id.bg_gone_background);
-        backgroundIcon = (ImageView) findViewById(R.id.background);
-        backImage = (ImageView) findViewById(R.id.bg_backImage);
-        bgRecycler = (RecyclerView) findViewById(R.id.bg_recycler);
+        backgroundLayout = findViewById(R.id.bg_background);
+        bgGoneBackground = findViewById(R.id.bg_gone_background);
+        backgroundIcon = findViewById(R.id.background);
+        backImage = findViewById(R.id.bg_backImage);
+        bgRecycler = findViewById(R.id.bg_recycler);
         bgAdapter = new BackgroundAdapter(this, backgroundRes);
         backgroundIcon.setOnClickListener(this);
         bgGoneBackground.setOnClickListener(this);
@@ -695,26 +695,26 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         bgRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         bgRecycler.setHasFixedSize(true);
         bgRecycler.addOnItemTouchListener(new BackgroundItemTouchListener(this, new BackgroundTapListener()));
-        ImageView magicIcon = (ImageView) findViewById(R.id.magic);
-        this.mainFrame = (FrameLayout) findViewById(R.id.main_fram);
-        this.adjustGoneIcon = (ImageView) findViewById(R.id.adjust_gone_background);
-        this.adjustLayout = (LinearLayout) findViewById(R.id.layout_adjust);
-        this.effectLayout = (LinearLayout) findViewById(R.id.effectlayout);
-        this.linearControls = (LinearLayout) findViewById(R.id.linear);
-        this.brightnessLabel = (TextView) findViewById(R.id.brithness);
-        this.hueLabel = (TextView) findViewById(R.id.hue);
-        this.contrastLabel = (TextView) findViewById(R.id.constrant);
-        this.saturationLabel = (TextView) findViewById(R.id.situration);
-        this.adjustIcon = (ImageView) findViewById(R.id.adjust);
-        this.textIcon = (ImageView) findViewById(R.id.text);
-        this.stickerIcon = (ImageView) findViewById(R.id.sticker);
-        this.effectIcon = (ImageView) findViewById(R.id.effect);
-        this.brightnessSeek = (SeekBar) findViewById(R.id.seekbar_brightness);
-        this.contrastSeek = (SeekBar) findViewById(R.id.seekbar_constrnt);
-        this.hueSeek = (SeekBar) findViewById(R.id.seekbar_hue);
-        this.saturationSeek = (SeekBar) findViewById(R.id.seekbar_situration);
-        this.previewImage = (ImageView) findViewById(R.id.image1);
-        this.effectList = (HorizontalScrollView) findViewById(R.id.effectlist);
+        ImageView magicIcon = findViewById(R.id.magic);
+        this.mainFrame = findViewById(R.id.main_fram);
+        this.adjustGoneIcon = findViewById(R.id.adjust_gone_background);
+        this.adjustLayout = findViewById(R.id.layout_adjust);
+        this.effectLayout = findViewById(R.id.effectlayout);
+        this.linearControls = findViewById(R.id.linear);
+        this.brightnessLabel = findViewById(R.id.brithness);
+        this.hueLabel = findViewById(R.id.hue);
+        this.contrastLabel = findViewById(R.id.constrant);
+        this.saturationLabel = findViewById(R.id.situration);
+        this.adjustIcon = findViewById(R.id.adjust);
+        this.textIcon = findViewById(R.id.text);
+        this.stickerIcon = findViewById(R.id.sticker);
+        this.effectIcon = findViewById(R.id.effect);
+        this.brightnessSeek = findViewById(R.id.seekbar_brightness);
+        this.contrastSeek = findViewById(R.id.seekbar_constrnt);
+        this.hueSeek = findViewById(R.id.seekbar_hue);
+        this.saturationSeek = findViewById(R.id.seekbar_situration);
+        this.previewImage = findViewById(R.id.image1);
+        this.effectList = findViewById(R.id.effectlist);
         this.adjustLayout.setOnClickListener(this);
         this.adjustGoneIcon.setOnClickListener(this);
         this.linearControls.setOnClickListener(this);
@@ -1019,7 +1019,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         TextFormatter.bindClicks(this, R.id.img_25, this, R.id.img_26, this);
         TextFormatter.bindClicks(this, R.id.img_29, this, R.id.img_32, this);
         findViewById(R.id.img_34).setOnClickListener(this);
-        this.touchFrame = (FrameLayout) findViewById(R.id.ffll);
+        this.touchFrame = findViewById(R.id.ffll);
         this.touchFrame.setOnTouchListener(new FrameTouchListener());
         this.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1150,27 +1150,27 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         imageView.setOnClickListener(this);
         imageView = this.imgGoneTextAlign;
         imageView.setOnClickListener(this);
-        LinearLayout layout_list_text_color = (LinearLayout) findViewById(R.id.layout_list_text_color);
-        LinearLayout rcv_text_shadow = (LinearLayout) findViewById(R.id.layout_rcv_text_shadow);
-        LinearLayout rcv_text_style = (LinearLayout) findViewById(R.id.layout_rcv_text_style);
-        LinearLayout layout_text_neon = (LinearLayout) findViewById(R.id.layout_text_neon);
-        this.layoutAlign = (LinearLayout) findViewById(R.id.layout_align);
+        LinearLayout layout_list_text_color = findViewById(R.id.layout_list_text_color);
+        LinearLayout rcv_text_shadow = findViewById(R.id.layout_rcv_text_shadow);
+        LinearLayout rcv_text_style = findViewById(R.id.layout_rcv_text_style);
+        LinearLayout layout_text_neon = findViewById(R.id.layout_text_neon);
+        this.layoutAlign = findViewById(R.id.layout_align);
         this.layoutAlign.setOnClickListener(this);
-        this.layoutAlignCenter = (LinearLayout) findViewById(R.id.layout_align_center);
-        this.layoutAlignLeft = (LinearLayout) findViewById(R.id.layout_align_left);
+        this.layoutAlignCenter = findViewById(R.id.layout_align_center);
+        this.layoutAlignLeft = findViewById(R.id.layout_align_left);
         this.layoutAlignLeft.setOnClickListener(this);
-        this.layoutAlignRight = (LinearLayout) findViewById(R.id.layout_align_right);
+        this.layoutAlignRight = findViewById(R.id.layout_align_right);
         this.layoutAlignRight.setOnClickListener(this);
         this.layoutAlignCenter.setOnClickListener(this);
-        this.layoutShadow = (LinearLayout) findViewById(R.id.layout_shadow);
+        this.layoutShadow = findViewById(R.id.layout_shadow);
         this.layoutShadow.setOnClickListener(this);
-        this.layoutTextColor = (LinearLayout) findViewById(R.id.layout_text_color);
+        this.layoutTextColor = findViewById(R.id.layout_text_color);
         this.layoutTextColor.setOnClickListener(this);
-        this.layoutTextStyle = (LinearLayout) findViewById(R.id.layout_text_style);
+        this.layoutTextStyle = findViewById(R.id.layout_text_style);
         this.layoutTextStyle.setOnClickListener(this);
-        this.imgGoneTextColor = (ImageView) findViewById(R.id.img_gone_text_color);
+        this.imgGoneTextColor = findViewById(R.id.img_gone_text_color);
         this.imgGoneTextColor.setOnClickListener(this);
-        this.layoutNeon = (LinearLayout) findViewById(R.id.layout_neon);
+        this.layoutNeon = findViewById(R.id.layout_neon);
         this.layoutNeon.setOnClickListener(this);
         this.displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
@@ -1223,7 +1223,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         this.neonList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         // Keeps stickerCenter up to date after each zoom.
         this.stickerView.zoomListener = new StickerZoomListener();
-        colorFilterIcon = (ImageView) findViewById(R.id.img_gone_colorfilter);
+        colorFilterIcon = findViewById(R.id.img_gone_colorfilter);
         ImageView imageView2 = colorFilterIcon;
         imageView2.setOnClickListener(this);
         Bitmap imageBitmap = sourceBitmap;
@@ -1237,8 +1237,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         // size, so only the rounded corners cut into the image.
         Shader shader = new BitmapShader(imageBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         paint.setShader(shader);
-        float widthF = (float) imageBitmap.getWidth();
-        float heightF = (float) imageBitmap.getHeight();
+        float widthF = imageBitmap.getWidth();
+        float heightF = imageBitmap.getHeight();
         canvas.drawRoundRect(new RectF(0.0f, 0.0f, widthF, heightF), 100.0f, 100.0f, paint);
     }
 
@@ -1266,7 +1266,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 TextSticker textSticker = ImageEditActivity.this.currentText;
                 // id indexes ColorPalette.getTextColors(), the same list given to shadowAdapter,
                 // so the tapped position and the color line up.
-                int colorCode = ImageEditActivity.this.getResources().getColor(((ColorItem) ColorPalette.getTextColors().get(id)).colorRes);
+                int colorCode = ImageEditActivity.this.getResources().getColor(ColorPalette.getTextColors().get(id).colorRes);
                 textSticker.shadowIndex = id;
                 // setShadowLayer holds a single shadow. This call replaces any neon glow set by
                 // NeonColorListener, and the neon listener replaces this shadow in turn.
@@ -1290,7 +1290,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 ImageEditActivity.this.currentText = (TextSticker) ImageEditActivity.this.stickerView.getCurrentSticker();
                 TextSticker textSticker = ImageEditActivity.this.currentText;
                 // pos indexes the same getTextColors() list that was given to neonAdapter.
-                int colorCode = ImageEditActivity.this.getResources().getColor(((ColorItem) ColorPalette.getTextColors().get(pos)).colorRes);
+                int colorCode = ImageEditActivity.this.getResources().getColor(ColorPalette.getTextColors().get(pos).colorRes);
                 textSticker.neonIndex = pos;
                 textSticker.textPaint.setShadowLayer(8.0f, 0.0f, 0.0f, colorCode);
                 ImageEditActivity.this.currentText.resizeText();
@@ -1319,22 +1319,22 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * Looks up the text option views and the sticker view. onCreate calls it before wiring them.
      */
     private void Allview() {
-        this.layoutOptionText = (LinearLayout) findViewById(R.id.layout_option_text);
-        this.layoutOptionText2 = (LinearLayout) findViewById(R.id.layout_option_text_2);
-        this.layoutOptionTextAlign = (LinearLayout) findViewById(R.id.layout_option_text_align);
-        this.layoutTextOptionColor = (LinearLayout) findViewById(R.id.layout_text_option_color);
-        this.layoutOptionNeon = (LinearLayout) findViewById(R.id.layout_option_neon);
-        this.layoutOptionShadow = (LinearLayout) findViewById(R.id.layout_option_shadow);
-        this.textColorList = (RecyclerView) findViewById(R.id.rcv_text_color);
-        this.neonList = (RecyclerView) findViewById(R.id.rcv_text_neon);
-        this.shadowList = (RecyclerView) findViewById(R.id.rcv_text_shadow);
-        this.styleList = (RecyclerView) findViewById(R.id.rcv_text_style);
-        this.stickerView = (StickerViewText) findViewById(R.id.sticker_view);
-        this.imgGoneNeon = (ImageView) findViewById(R.id.img_gone_neon);
-        this.imgGoneShadow = (ImageView) findViewById(R.id.img_gone_shadow);
-        this.imgGoneText = (ImageView) findViewById(R.id.img_gone_text);
-        this.imgGoneText2 = (ImageView) findViewById(R.id.img_gone_text_2);
-        this.imgGoneTextAlign = (ImageView) findViewById(R.id.img_gone_text_align);
+        this.layoutOptionText = findViewById(R.id.layout_option_text);
+        this.layoutOptionText2 = findViewById(R.id.layout_option_text_2);
+        this.layoutOptionTextAlign = findViewById(R.id.layout_option_text_align);
+        this.layoutTextOptionColor = findViewById(R.id.layout_text_option_color);
+        this.layoutOptionNeon = findViewById(R.id.layout_option_neon);
+        this.layoutOptionShadow = findViewById(R.id.layout_option_shadow);
+        this.textColorList = findViewById(R.id.rcv_text_color);
+        this.neonList = findViewById(R.id.rcv_text_neon);
+        this.shadowList = findViewById(R.id.rcv_text_shadow);
+        this.styleList = findViewById(R.id.rcv_text_style);
+        this.stickerView = findViewById(R.id.sticker_view);
+        this.imgGoneNeon = findViewById(R.id.img_gone_neon);
+        this.imgGoneShadow = findViewById(R.id.img_gone_shadow);
+        this.imgGoneText = findViewById(R.id.img_gone_text);
+        this.imgGoneText2 = findViewById(R.id.img_gone_text_2);
+        this.imgGoneTextAlign = findViewById(R.id.img_gone_text_align);
     }
 
 

@@ -152,7 +152,7 @@ public class ImageEraseActivity extends BaseActivity {
         imageUri  = Uri.parse(imagePath);
 
         AdManager.getInstance(this).loadNativeAd(
-                (ViewGroup) findViewById(R.id.native_container),
+                findViewById(R.id.native_container),
                 AdManager.NATIVE_AD_TYPE, "");
         AdManager.getInstance(this).showInterstitial(this,
                 new AdManager.AdListener() {
@@ -170,50 +170,50 @@ public class ImageEraseActivity extends BaseActivity {
             return;
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.INVISIBLE);
 
         currentPath   = new Path();
         currentPoints = new Vector<>();
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayOut);
-        widthContainer     = (LinearLayout) findViewById(R.id.widthcontainer);
-        thresholdContainer = (LinearLayout) findViewById(R.id.thresholdcontainer);
+        LinearLayout mainLayout = findViewById(R.id.mainLayOut);
+        widthContainer     = findViewById(R.id.widthcontainer);
+        thresholdContainer = findViewById(R.id.thresholdcontainer);
         thresholdContainer.setVisibility(View.INVISIBLE);
-        bgButtonsContainer = (LinearLayout) findViewById(R.id.bg_buttons);
+        bgButtonsContainer = findViewById(R.id.bg_buttons);
         bgButton           = (ImageView)    findViewById(R.id.bg_button);
         bgButton.setOnClickListener(new HideOptionsListener());
 
-        transButton = (ImageButton) findViewById(R.id.trans_button);
+        transButton = findViewById(R.id.trans_button);
         transButton.setOnClickListener(new PatternListener());
-        blackButton = (ImageButton) findViewById(R.id.black_button);
+        blackButton = findViewById(R.id.black_button);
         blackButton.setOnClickListener(new BlackPatternListener());
-        whiteButton = (ImageButton) findViewById(R.id.white_button);
+        whiteButton = findViewById(R.id.white_button);
         whiteButton.setOnClickListener(new WhitePatternListener());
 
-        drawingView = (TouchImageView) findViewById(R.id.drawingImageView);
-        LinearLayout topBar     = (LinearLayout) findViewById(R.id.topBar);
-        LinearLayout bottomBar  = (LinearLayout) findViewById(R.id.bottomBar);
-        LinearLayout bottomBar1 = (LinearLayout) findViewById(R.id.bottomBar1);
-        imageContainer     = (RelativeLayout) findViewById(R.id.imageViewContainer);
+        drawingView = findViewById(R.id.drawingImageView);
+        LinearLayout topBar     = findViewById(R.id.topBar);
+        LinearLayout bottomBar  = findViewById(R.id.bottomBar);
+        LinearLayout bottomBar1 = findViewById(R.id.bottomBar1);
+        imageContainer     = findViewById(R.id.imageViewContainer);
 
         fitButton    = (ImageView)    findViewById(R.id.fitBtn);
-        resetButton  = (LinearLayout) findViewById(R.id.resetBtn);
-        shareButton  = (LinearLayout) findViewById(R.id.shareBtn);
-        undoButton   = (LinearLayout) findViewById(R.id.undoBtn);
-        redoButton   = (LinearLayout) findViewById(R.id.redoBtn);
+        resetButton  = findViewById(R.id.resetBtn);
+        shareButton  = findViewById(R.id.shareBtn);
+        undoButton   = findViewById(R.id.undoBtn);
+        redoButton   = findViewById(R.id.redoBtn);
         lassoButton  = (ImageView)    findViewById(R.id.lassoBtn);
         eraseButton  = (ImageView)    findViewById(R.id.eraseBtn);
-        restoreButton    = (ImageView) findViewById(R.id.restoreBtn);
-        targetAreaButton = (ImageView) findViewById(R.id.targetAreaBtn);
-        softEdgeButton   = (ImageView) findViewById(R.id.softEdge);
-        zoomButton       = (ImageView) findViewById(R.id.zoomBtn);
+        restoreButton    = findViewById(R.id.restoreBtn);
+        targetAreaButton = findViewById(R.id.targetAreaBtn);
+        softEdgeButton   = findViewById(R.id.softEdge);
+        zoomButton       = findViewById(R.id.zoomBtn);
 
-        offsetSeekBar    = (SeekBar) findViewById(R.id.offsetSeekBar);
-        widthSeekBar     = (SeekBar) findViewById(R.id.widthSeekBar);
-        thresholdSeekBar = (SeekBar) findViewById(R.id.thresholdSeekBar);
+        offsetSeekBar    = findViewById(R.id.offsetSeekBar);
+        widthSeekBar     = findViewById(R.id.widthSeekBar);
+        thresholdSeekBar = findViewById(R.id.thresholdSeekBar);
 
-        brushView = (BrushView) findViewById(R.id.brushContainingView);
+        brushView = findViewById(R.id.brushContainingView);
         getWindowManager().getDefaultDisplay().getSize(screenSize = new Point());
         // Truncated to an int, so a density of 2.625 gives 2 and topOffset becomes 132.
         density = (int) getResources().getDisplayMetrics().density;
@@ -843,10 +843,10 @@ public class ImageEraseActivity extends BaseActivity {
             offset = p;
             // Moves the ring by the change in offset (going from 250 to 300 moves it 50 pixels)
             // and keeps ringOffsetY equal to offset.
-            float delta = (float) p - brushView.ringOffsetY;
+            float delta = p - brushView.ringOffsetY;
             BrushView bv = brushView;
             bv.centerY  += delta;
-            bv.ringOffsetY = (float) p;
+            bv.ringOffsetY = p;
             bv.invalidate();
         }
         @Override public void onStartTrackingTouch(SeekBar sb) {}

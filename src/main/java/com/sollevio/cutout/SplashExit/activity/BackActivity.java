@@ -38,7 +38,7 @@ public class BackActivity extends Activity {
 
         activity = this;
         AdManager.getInstance(this).showNative(findViewById(R.id.native_container), "", AdManager.BACK_SCREEN_AD);
-        appGrid = (GridView) findViewById(R.id.gvAppList);
+        appGrid = findViewById(R.id.gvAppList);
 
         List<PersonalAdData> ourApps = AdManager.getInstance(activity).getPersonalAds();
         AppGridAdapter gvAdapter = new AppGridAdapter(activity, ourApps);
@@ -60,8 +60,8 @@ public class BackActivity extends Activity {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.thankudialog);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        ImageView yes = (ImageView) dialog.findViewById(R.id.yes);
-        ImageView no = (ImageView) dialog.findViewById(R.id.no);
+        ImageView yes = dialog.findViewById(R.id.yes);
+        ImageView no = dialog.findViewById(R.id.no);
 
         no.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ public class WebActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // Links on the page open in this WebView instead of a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getString(R.string.privacy_url));
