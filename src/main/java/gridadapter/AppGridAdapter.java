@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.sollevio.cutout.R;
 
 import ads.PersonalAdData;
@@ -48,7 +49,7 @@ public class AppGridAdapter extends BaseAdapter {
         }
         PersonalAdData app = apps.get(position);
         ((TextView) convertView.findViewById(R.id.app_name)).setText(app.appName);
-        f4.b.d(activity).k(app.iconUrl).y((ImageView) convertView.findViewById(R.id.app_icon));
+        Glide.with(activity).load(app.iconUrl).into((ImageView) convertView.findViewById(R.id.app_icon));
         return convertView;
     }
 }

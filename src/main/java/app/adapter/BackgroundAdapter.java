@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sollevio.cutout.R;
 
 public class BackgroundAdapter extends RecyclerView.Adapter {
@@ -42,7 +43,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BackgroundHolder backgroundHolder = (BackgroundHolder) holder;
-        f4.b.e(this.context).j(this.backgrounds[position]).y(backgroundHolder.imageView);
+        Glide.with(this.context).load(this.backgrounds[position]).into(backgroundHolder.imageView);
         if (backgroundHolder.imageView != null) {
             // 0 and 8 are View.VISIBLE and View.GONE, so only the selected row shows its marker.
             backgroundHolder.selectionView.setVisibility(this.selectedIndex == position ? 0 : 8);

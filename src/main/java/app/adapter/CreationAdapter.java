@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.sollevio.cutout.R;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class CreationAdapter extends BaseAdapter {
         // The listener is rebound on every call because a recycled row may now show a different
         // position.
         holder.icon.setOnClickListener(new CreationItemClickListener(this, position));
-        f4.b.d(this.activity).k(this.paths.get(position)).y(holder.icon);
+        Glide.with(this.activity).load(this.paths.get(position)).into(holder.icon);
         System.gc();
         return convertView;
     }

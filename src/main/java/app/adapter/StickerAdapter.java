@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.sollevio.cutout.R;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class StickerAdapter extends BaseAdapter {
             // Positions index items directly, so items needs placeholder entries at the header
             // positions to keep the stickers aligned.
             int imgBack = ((Integer) this.items.get(position)).intValue();
-            f4.b.e(this.context).j(imgBack).y(this.imageView);
+            Glide.with(this.context).load(imgBack).into(this.imageView);
             System.gc();
         }
         return sticker;

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import com.sollevio.cutout.R;
 import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
-import l4.r_2;
-import b5.e_2;
-import c5.i_2;
-import i4.a;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
- * Only b() changes the layout; a() leaves the icon visible.
+ * Only onLoadFailed() changes the layout; onResourceReady() leaves the icon visible.
  */
-public class DescriptionLoadListener implements e_2 {
+public class DescriptionLoadListener implements RequestListener {
 
     public final FailedInterstitial interstitial;
 
@@ -22,7 +22,7 @@ public class DescriptionLoadListener implements e_2 {
     }
 
     @Override
-    public boolean b(r_2 e, Object o, i_2 target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Without the icon card, the description is enlarged to 35 sp to fill the centre layout.
         interstitial.findViewById(R.id.cvPersonalImageIconCenter).setVisibility(View.GONE);
         ((TextView) interstitial.findViewById(R.id.adPersonalDescriptionCenter)).setTextSize(35);
@@ -30,7 +30,7 @@ public class DescriptionLoadListener implements e_2 {
     }
 
     @Override
-    public boolean a(Object o, Object o2, i_2 target, a dataSource, boolean b) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.sollevio.cutout.R;
 import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
-import l4.r_2;
-import b5.e_2;
-import c5.i_2;
-import i4.a;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * The timer may be null.
  */
-public class FullScreenLogoLoadListener implements e_2 {
+public class FullScreenLogoLoadListener implements RequestListener {
 
 
     public final FailedInterstitial interstitial;
@@ -29,14 +29,14 @@ public class FullScreenLogoLoadListener implements e_2 {
     }
 
     @Override
-    public boolean b(r_2 e, Object o, i_2 target, boolean b) {
-        // b() hides the full-screen logo and leaves it without an exit handler.
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        // onLoadFailed() hides the full-screen logo and leaves it without an exit handler.
         interstitial.findViewById(R.id.ivLogoFullScreen).setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Object o, Object o2, i_2 target, a dataSource, boolean b) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Only here does the full-screen logo become an exit button; this replaces any earlier
         // listener.
         interstitial.findViewById(R.id.ivLogoFullScreen).setOnClickListener(new FullScreenLogoExitClickListener(this));

@@ -4,16 +4,16 @@ import android.os.CountDownTimer;
 
 import com.sollevio.cutout.R;
 import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
-import l4.r_2;
-import b5.e_2;
-import c5.i_2;
-import i4.a;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
- * Only a() makes the full image clickable; b() leaves it without an exit handler. The timer may be
+ * Only onResourceReady() makes the full image clickable; onLoadFailed() leaves it without an exit handler. The timer may be
  * null.
  */
-public class ImageLoadListener implements e_2 {
+public class ImageLoadListener implements RequestListener {
 
     public final FailedInterstitial interstitial;
 
@@ -28,12 +28,12 @@ public class ImageLoadListener implements e_2 {
     }
 
     @Override
-    public boolean b(r_2 e, Object o, i_2 target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object o, Object o2, i_2 target, a dataSource, boolean b) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Each call replaces any earlier listener on the image.
         interstitial.findViewById(R.id.ivFullImage).setOnClickListener(new ExitClickListener(this));
         return false;

@@ -4,10 +4,10 @@ import android.os.CountDownTimer;
 
 import com.sollevio.cutout.R;
 import com.pesonal.adsdk.FailedAd.Interstitial.FailedInterstitial;
-import l4.r_2;
-import b5.e_2;
-import c5.i_2;
-import i4.a;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import ads.PersonalAdData;
  * Load listener of the personal ad's icon, carrying the ad the layout shows; once the icon loads,
  * a tap on it opens the app's store page (PlayStoreClickListener).
  */
-public class StoreHolder implements e_2 {
+public class StoreHolder implements RequestListener {
 
     public final FailedInterstitial interstitial;
 
@@ -35,12 +35,12 @@ public class StoreHolder implements e_2 {
     }
 
     @Override
-    public boolean b(r_2 e, Object o, i_2 target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object o, Object o2, i_2 target, a dataSource, boolean b) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         interstitial.findViewById(R.id.Personalad_app_icon).setOnClickListener(new PlayStoreClickListener(this));
         return false;
     }

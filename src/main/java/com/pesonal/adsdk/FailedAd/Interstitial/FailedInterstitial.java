@@ -15,7 +15,11 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b5.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import clicktracking.AdClickTracker;
 
@@ -48,7 +52,7 @@ import app.ads.ImageLoadListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import l4.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import model.TrackingParams;
 
@@ -240,7 +244,7 @@ public class FailedInterstitial extends AppCompatActivity {
             // The post fires at 2200 ms, 200 ms after both 2000 ms slides have ended.
             new Handler().postDelayed(new FadeInRunnable(this), 2200);
 
-            f4.b.d(activity).k(personalAdData.get(position).iconUrl).d(k_2.a_4).s(new DescriptionLoadListener(this)).y((ImageView) findViewById(R.id.Personalad_app_iconCenter));
+            Glide.with(activity).load(personalAdData.get(position).iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new DescriptionLoadListener(this)).into((ImageView) findViewById(R.id.Personalad_app_iconCenter));
             ((TextView) findViewById(R.id.adPersonalInstallBtnCenter)).setText("Install Now");
             findViewById(R.id.cvPersonalImageIconCenter).setOnClickListener(
                     new PersonalAdInstallClickListener(this, interstitialFlagTimer, personalAdData, position));
@@ -305,13 +309,13 @@ public class FailedInterstitial extends AppCompatActivity {
             return;
         }
         findViewById(R.id.llQurekaWithInterstitial).setVisibility(View.VISIBLE);
-        f4.b.d(activity).k(arrayList[new Random().nextInt(arrayList.length)]).s(new FullScreenLogoLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivLogoFullScreen));
+        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new FullScreenLogoLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivLogoFullScreen));
         ((TextView) findViewById(R.id.adTitleFullScreen)).setText(qurekaAdData.title);
         ((Button) findViewById(R.id.adPlayGameFullScreen)).setText(qurekaAdData.callToAction);
         findViewById(R.id.adPlayGameFullScreen).setOnClickListener(new TimerExitClickListener(this, qurekaAdData, timer));
         // This shares the 1500 ms drop-in with shoPredchampFull.
         slideDown(findViewById(R.id.llTopFullscreen), 1500);
-        f4.b.d(activity).k(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).s(new ImageLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivFullImage));
+        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new ImageLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivFullImage));
         findViewById(R.id.ivClose).setOnClickListener(new BackClickListener(this));
     }
 
@@ -328,7 +332,7 @@ public class FailedInterstitial extends AppCompatActivity {
         findViewById(R.id.tvTimer).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tvTimer)).setText("3");
         CountDownTimer timer = new CloseButtonTimer(FailedInterstitial.this, 3000, 1000).start();
-        f4.b.d(activity).k(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).s(new BannerLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.adBannerQureka));
+        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new BannerLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.adBannerQureka));
         String[] arrayList = qurekaAdData.logo.split(",");
         if (arrayList.length == 0) {
             onBackPressed();
@@ -336,7 +340,7 @@ public class FailedInterstitial extends AppCompatActivity {
         }
         findViewById(R.id.llGameQurekaWithBanner).setVisibility(View.VISIBLE);
 
-        f4.b.d(activity).k(arrayList[new Random().nextInt(arrayList.length)]).s(new LogoLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivLogo));
+        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new LogoLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivLogo));
         ((TextView) findViewById(R.id.adTitleadQurekaTitle)).setText(qurekaAdData.title);
         ((TextView) findViewById(R.id.adSubTitleQureka)).setText(qurekaAdData.subtitle);
         ((TextView) findViewById(R.id.adInstallBtn0Qureka)).setText(qurekaAdData.callToAction);
@@ -356,8 +360,8 @@ public class FailedInterstitial extends AppCompatActivity {
         CountDownTimer interstitialFlagTimer = new InterstitialFlagTimer(this, 3000, 1000).start();
         int position = new Random().nextInt(personalAdData.size());
         try {
-            f4.b.d(activity).k(personalAdData.get(position).iconUrl)
-                    .s(new StoreHolder(this, interstitialFlagTimer, personalAdData, position)).y((ImageView) findViewById(R.id.Personalad_app_icon));
+            Glide.with(activity).load(personalAdData.get(position).iconUrl)
+                    .listener(new StoreHolder(this, interstitialFlagTimer, personalAdData, position)).into((ImageView) findViewById(R.id.Personalad_app_icon));
             ((TextView) findViewById(R.id.adPersonalDescription)).setText(personalAdData.get(position).description);
             ((RatingBar) findViewById(R.id.ad_starsPersonal)).setRating(new Random().nextInt(3) + 3);
             ((TextView) findViewById(R.id.adPersonalInstallBtn)).setText("Install Now");
@@ -437,21 +441,21 @@ public class FailedInterstitial extends AppCompatActivity {
             return;
         }
         findViewById(R.id.llGameQurekaWithBanner).setVisibility(View.VISIBLE);
-        f4.b.d(activity).k(arrayList[new Random().nextInt(arrayList.length)]).s(new e_2() {
+        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new RequestListener() {
             @Override
-            public boolean a(Object resource, Object model, c5.i_2 target, i4.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 // The logo becomes clickable only after its image loads.
                 findViewById(R.id.ivLogo).setOnClickListener(new ImageExitClickListener(FailedInterstitial.this, qurekaAdData, timer));
                 return false;
             }
 
             @Override
-            public boolean b(l4.r_2 e, Object model, c5.i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // A logo that fails to load is hidden, so an empty frame is never shown.
                 findViewById(R.id.ivLogo).setVisibility(View.GONE);
                 return false;
             }
-        }).y((ImageView) findViewById(R.id.ivLogo));
+        }).into((ImageView) findViewById(R.id.ivLogo));
         ((TextView) findViewById(R.id.adTitleadQurekaTitle)).setText(qurekaAdData.title);
         ((TextView) findViewById(R.id.adSubTitleQureka)).setText(qurekaAdData.subtitle);
         ((TextView) findViewById(R.id.adInstallBtn0Qureka)).setText(qurekaAdData.callToAction);
@@ -475,9 +479,9 @@ public class FailedInterstitial extends AppCompatActivity {
                 activity.overridePendingTransition(android.R.anim.fade_in, R.anim.fadeout);
             }
         });
-        f4.b.d(activity).k(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).s(new e_2() {
+        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new RequestListener() {
             @Override
-            public boolean a(Object resource, Object model, c5.i_2 target, i4.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
                 // The banner becomes clickable only after its image loads. A failed load leaves it
                 // with no listener.
@@ -487,12 +491,12 @@ public class FailedInterstitial extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(l4.r_2 e, Object model, c5.i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 
                 return false;
 
             }
-        }).y((ImageView) findViewById(R.id.adBannerQureka));
+        }).into((ImageView) findViewById(R.id.adBannerQureka));
         ((TextView) findViewById(R.id.adDescQureka)).setText(qurekaAdData.description);
         ((TextView) findViewById(R.id.adInstallBtnQureka)).setText(qurekaAdData.callToAction);
         findViewById(R.id.adInstallBtnQureka).setOnClickListener(new View.OnClickListener() {
@@ -539,12 +543,12 @@ public class FailedInterstitial extends AppCompatActivity {
             return;
         }
         findViewById(R.id.llQurekaWithInterstitial).setVisibility(View.VISIBLE);
-        f4.b.d(activity).k(arrayList[new Random().nextInt(arrayList.length)]).s(new FullScreenLogoLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivLogoFullScreen));
+        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new FullScreenLogoLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivLogoFullScreen));
         ((TextView) findViewById(R.id.adTitleFullScreen)).setText(qurekaAdData.title);
         ((Button) findViewById(R.id.adPlayGameFullScreen)).setText(qurekaAdData.callToAction);
         findViewById(R.id.adPlayGameFullScreen).setOnClickListener(new TimerExitClickListener(this, qurekaAdData, timer));
         slideDown(findViewById(R.id.llTopFullscreen), 1500);
-        f4.b.d(activity).k(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).s(new ImageLoadListener(this, qurekaAdData, timer)).y((ImageView) findViewById(R.id.ivFullImage));
+        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new ImageLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivFullImage));
         findViewById(R.id.ivClose).setOnClickListener(new BackClickListener(this));
     }
 

@@ -17,11 +17,13 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b5.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import clicktracking.AdClickTracker;
-
-import c5.i_2;
 
 import com.sollevio.cutout.Activty.FirstActivity;
 import com.sollevio.cutout.R;
@@ -33,8 +35,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import l4.r_2;
 
 import model.TrackingParams;
 
@@ -183,20 +183,20 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.game1).setVisibility(View.GONE);
             findViewById(R.id.game2).setVisibility(View.GONE);
         } else {
-            f4.b.d(activity).k(((TrackingParams) quizData.get(0)).image).s(new e_2() {
+            Glide.with(activity).load(((TrackingParams) quizData.get(0)).image).listener(new RequestListener() {
                 @Override
-                public boolean a(Object resource, Object model, i_2 target, i4.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     Drawable drawable = (Drawable) resource;
                     return false;
                 }
 
                 @Override
-                public boolean b(r_2 e, Object model, i_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     Log.e("TAG", "onLoadFailed: ", e);
                     return false;
                 }
-            }).y((GifImageView) findViewById(R.id.game1));
-            f4.b.d(activity).k(((TrackingParams) quizData.get(1)).image).y((GifImageView) findViewById(R.id.game2));
+            }).into((GifImageView) findViewById(R.id.game1));
+            Glide.with(activity).load(((TrackingParams) quizData.get(1)).image).into((GifImageView) findViewById(R.id.game2));
 
             // quizData is reassigned above, so the listeners capture this final copy instead.
             final ArrayList items = quizData;

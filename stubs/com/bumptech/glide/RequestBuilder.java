@@ -1,5 +1,5 @@
-// Stand-in for the image loader's request: loads one image into an ImageView and tells the listener.
-package f4;
+// Stand-in for Glide's RequestBuilder: loads one image into an ImageView and tells the listener.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,18 +24,18 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import b5.e_2;
-import c5.i_2;
-import i4.a;
-import l4.k_2;
-import l4.r_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * A drawable id loads at once on the calling thread. Any other source is read and decoded on a
  * background thread (scaled down by powers of two while it stays larger than the screen) and
  * delivered on the main thread; a view only takes the result of the last request made for it.
  */
-public class ImageRequest {
+public class RequestBuilder {
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(2, runnable -> {
         Thread thread = new Thread(runnable, "image-loader");
         thread.setDaemon(true);
@@ -43,40 +43,40 @@ public class ImageRequest {
     });
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** The last request made for each view; touched on the main thread only. */
-    private static final Map<ImageView, ImageRequest> CURRENT = new WeakHashMap<>();
+    private static final Map<ImageView, RequestBuilder> CURRENT = new WeakHashMap<>();
 
     public final Context context;
     /** A String source or an Integer drawable id. */
     public final Object model;
-    public e_2 listener;
-    public k_2 diskCacheStrategy;
+    public RequestListener listener;
+    public DiskCacheStrategy diskCacheStrategy;
 
-    public ImageRequest(Context context, Object model) {
+    public RequestBuilder(Context context, Object model) {
         this.context = context;
         this.model = model;
     }
 
     /** Sets the disk cache strategy; kept only, as nothing is cached on disk. */
-    public ImageRequest d(k_2 strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         diskCacheStrategy = strategy;
         return this;
     }
 
     /** Sets the listener told of the outcome. */
-    public ImageRequest s(e_2 listener) {
+    public RequestBuilder listener(RequestListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Loads into view. Must be called on the main thread. */
-    public i_2 y(ImageView view) {
+    public Target into(ImageView view) {
         ViewTarget target = new ViewTarget(view);
         CURRENT.put(view, this);
         if (model instanceof Integer) {
             try {
                 deliver(target, context.getDrawable((Integer) model), null);
             } catch (RuntimeException e) {
-                deliver(target, null, new r_2("Failed to load resource " + model, e));
+                deliver(target, null, new GlideException("Failed to load resource " + model, e));
             }
             return target;
         }
@@ -84,32 +84,32 @@ public class ImageRequest {
         view.setImageDrawable(null);
         LOADER.execute(() -> {
             Drawable drawable = null;
-            r_2 error = null;
+            GlideException error = null;
             try {
                 drawable = new BitmapDrawable(context.getResources(), decode((String) model));
             } catch (Exception e) {
-                error = new r_2("Failed to load " + model, e);
+                error = new GlideException("Failed to load " + model, e);
             }
             Drawable result = drawable;
-            r_2 failure = error;
+            GlideException failure = error;
             MAIN.post(() -> deliver(target, result, failure));
         });
         return target;
     }
 
-    private void deliver(ViewTarget target, Drawable drawable, r_2 error) {
+    private void deliver(ViewTarget target, Drawable drawable, GlideException error) {
         if (CURRENT.get(target.view) != this) {
             return;
         }
         CURRENT.remove(target.view);
         if (error != null) {
             if (listener != null) {
-                listener.b(error, model, target, true);
+                listener.onLoadFailed(error, model, target, true);
             }
             return;
         }
         boolean remote = model instanceof String && ((String) model).startsWith("http");
-        if (listener == null || !listener.a(drawable, model, target, remote ? a.REMOTE : a.LOCAL, true)) {
+        if (listener == null || !listener.onResourceReady(drawable, model, target, remote ? DataSource.REMOTE : DataSource.LOCAL, true)) {
             target.view.setImageDrawable(drawable);
         }
     }
@@ -164,7 +164,7 @@ public class ImageRequest {
     }
 
     /** The ImageView a request loads into. */
-    public static class ViewTarget implements i_2 {
+    public static class ViewTarget implements Target {
         public final ImageView view;
 
         public ViewTarget(ImageView view) {

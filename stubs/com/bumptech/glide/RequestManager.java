@@ -1,5 +1,5 @@
-// Stand-in for the image loader's request manager: starts a request for a model.
-package f4;
+// Stand-in for Glide's RequestManager: starts a request for a model.
+package com.bumptech.glide;
 
 import android.content.Context;
 
@@ -11,12 +11,12 @@ public class RequestManager {
     }
 
     /** A request for a file path, a file://, content:// or android.resource:// Uri, or an http(s) URL. */
-    public ImageRequest k(String source) {
-        return new ImageRequest(context, source);
+    public RequestBuilder load(String source) {
+        return new RequestBuilder(context, source);
     }
 
     /** A request for a drawable resource id. */
-    public ImageRequest j(Integer resId) {
-        return new ImageRequest(context, resId);
+    public RequestBuilder load(Integer resId) {
+        return new RequestBuilder(context, resId);
     }
 }
