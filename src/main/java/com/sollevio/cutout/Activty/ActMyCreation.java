@@ -28,6 +28,10 @@ import c7.wa_2;
 import c7.xj2;
 
 import com.sollevio.cutout.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaei;
 
 import app.adapter.CreationAdapter;
@@ -45,9 +49,6 @@ import java.util.Collections;
 import androidx.appcompat.app.AppCompatActivity;
 
 import r6.i_2;
-
-import x5.e_2;
-import x5.u_2;
 
 /**
  * Gallery of saved creations: lists image files under Pictures/cutout and opens a tapped one in a
@@ -126,7 +127,7 @@ public class ActMyCreation extends AppCompatActivity {
                 // non-empty.
                 Activity activity = AdManager.currentActivity;
                 String adUnitId = adManager.adUnitId;
-                i2.a.m(activity, "context cannot be null");
+                Preconditions.checkNotNull(activity, "context cannot be null");
                 xj2 clientFactory = kk2.j.b;
                 wa_2 adapterCreator = new wa_2();
                 vk2 loaderBuilder = (vk2) new gk2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
@@ -138,13 +139,13 @@ public class ActMyCreation extends AppCompatActivity {
                 } catch (RemoteException e) {
                     i_2.S1("Failed to add google native ad listener", e);
                 }
-                u_2.a videoOptionsBuilder = new u_2.a();
-                videoOptionsBuilder.a = true;
-                e_2 adLoader = null;
-                u_2 videoOptions = new u_2(videoOptionsBuilder, null);
-                a6.c_2.a nativeOptionsBuilder = new a6.c_2.a();
-                nativeOptionsBuilder.e = videoOptions;
-                a6.c_2 nativeOptions = nativeOptionsBuilder.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.setStartMuted(true);
+                AdLoader adLoader = null;
+                VideoOptions videoOptions = videoOptionsBuilder.build();
+                NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                nativeOptionsBuilder.setVideoOptions(videoOptions);
+                NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
                     loaderBuilder.O1(new zzaei(nativeOptions));
                 } catch (RemoteException e) {
@@ -157,7 +158,7 @@ public class ActMyCreation extends AppCompatActivity {
                     i_2.S1("Failed to set AdListener.", e);
                 }
                 try {
-                    adLoader = new e_2(activity, loaderBuilder.A1());
+                    adLoader = new AdLoader(activity, loaderBuilder.A1());
                 } catch (RemoteException e) {
                     i_2.O1("Failed to build AdLoader.", e);
                 }
@@ -165,7 +166,7 @@ public class ActMyCreation extends AppCompatActivity {
                 requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
                 rm2 adRequest = new rm2(requestBuilder);
                 try {
-                    adLoader.b.p1(oj2.a(adLoader.a, adRequest));
+                    adLoader.loader.p1(oj2.a(adLoader.context, adRequest));
                 } catch (RemoteException e) {
                     i_2.O1("Failed to load ad.", e);
                 }

@@ -1,12 +1,12 @@
 // Stand-in for Google Play services' parcel of native ad options; it only holds them.
 package com.google.android.gms.internal.ads;
 
-import a6.c_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class zzaei {
-    public final c_2 options;
+    public final NativeAdOptions options;
 
-    public zzaei(c_2 options) {
+    public zzaei(NativeAdOptions options) {
         this.options = options;
     }
 }
