@@ -3,13 +3,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import c7.vk2;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
 
 public class AdLoader {
     public final Context context;
-    public final vk2 loader;
+    public final NativeAdLoaderBuilder loader;
 
-    public AdLoader(Context context, vk2 loader) {
+    public AdLoader(Context context, NativeAdLoaderBuilder loader) {
         this.context = context;
         this.loader = loader;
     }

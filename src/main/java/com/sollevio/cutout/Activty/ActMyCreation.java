@@ -16,22 +16,22 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import c7.gk2;
-import c7.jj2;
-import c7.kk2;
-import c7.o5_2;
-import c7.oj2;
-import c7.rm2;
-import c7.um2;
-import c7.vk2;
-import c7.wa_2;
-import c7.xj2;
-
 import com.sollevio.cutout.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdLoaderClientFactory;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
 import com.google.android.gms.internal.ads.zzaei;
 
 import app.adapter.CreationAdapter;
@@ -47,8 +47,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import r6.i_2;
 
 /**
  * Gallery of saved creations: lists image files under Pictures/cutout and opens a tapped one in a
@@ -128,16 +126,16 @@ public class ActMyCreation extends AppCompatActivity {
                 Activity activity = AdManager.currentActivity;
                 String adUnitId = adManager.adUnitId;
                 Preconditions.checkNotNull(activity, "context cannot be null");
-                xj2 clientFactory = kk2.j.b;
-                wa_2 adapterCreator = new wa_2();
-                vk2 loaderBuilder = (vk2) new gk2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
+                AdLoaderClientFactory clientFactory = ClientRegistry.instance.loaderClientFactory;
+                MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+                NativeAdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(clientFactory, activity, adUnitId, adapterCreator).createLoaderBuilder(activity, false);
                 NativeAdListener nativeAdListener = new NativeAdListener(adManager, nativeContainer);
                 // Each builder call has its own try, so a RemoteException is logged and the
                 // following steps still run.
                 try {
-                    loaderBuilder.v6(new o5_2(nativeAdListener));
+                    loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
                 } catch (RemoteException e) {
-                    i_2.S1("Failed to add google native ad listener", e);
+                    AdsLogger.warn("Failed to add google native ad listener", e);
                 }
                 VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                 videoOptionsBuilder.setStartMuted(true);
@@ -147,28 +145,28 @@ public class ActMyCreation extends AppCompatActivity {
                 nativeOptionsBuilder.setVideoOptions(videoOptions);
                 NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
-                    loaderBuilder.O1(new zzaei(nativeOptions));
+                    loaderBuilder.setNativeAdOptions(new zzaei(nativeOptions));
                 } catch (RemoteException e) {
-                    i_2.S1("Failed to specify native ad options", e);
+                    AdsLogger.warn("Failed to specify native ad options", e);
                 }
                 AdEventListener adEventListener = new AdEventListener(adManager, nativeContainer);
                 try {
-                    loaderBuilder.c6(new jj2(adEventListener));
+                    loaderBuilder.setAdListener(new AdListenerWrapper(adEventListener));
                 } catch (RemoteException e) {
-                    i_2.S1("Failed to set AdListener.", e);
+                    AdsLogger.warn("Failed to set AdListener.", e);
                 }
                 try {
-                    adLoader = new AdLoader(activity, loaderBuilder.A1());
+                    adLoader = new AdLoader(activity, loaderBuilder.build());
                 } catch (RemoteException e) {
-                    i_2.O1("Failed to build AdLoader.", e);
+                    AdsLogger.error("Failed to build AdLoader.", e);
                 }
-                um2 requestBuilder = new um2();
-                requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-                rm2 adRequest = new rm2(requestBuilder);
+                AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+                requestBuilder.testDevices.add("TEST_DEVICE_ID_PLACEHOLDER");
+                AdRequestData adRequest = new AdRequestData(requestBuilder);
                 try {
-                    adLoader.loader.p1(oj2.a(adLoader.context, adRequest));
+                    adLoader.loader.loadAd(AdRequestParcel.from(adLoader.context, adRequest));
                 } catch (RemoteException e) {
-                    i_2.O1("Failed to load ad.", e);
+                    AdsLogger.error("Failed to load ad.", e);
                 }
             }
         }

@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's wrapper of an ad event listener; plain.
-package c7;
+package com.google.android.gms.internal.ads;
 
-public class jj2 {
+public class AdListenerWrapper {
     public final Object listener;
 
-    public jj2(Object listener) {
+    public AdListenerWrapper(Object listener) {
         this.listener = listener;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's wrapper of a native-ad load listener; plain.
-package c7;
+package com.google.android.gms.internal.ads;
 
-public class o5_2 {
+public class NativeAdListenerWrapper {
     public final Object listener;
 
-    public o5_2(Object listener) {
+    public NativeAdListenerWrapper(Object listener) {
         this.listener = listener;
     }
 }

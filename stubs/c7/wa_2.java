@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's mediation adapter creator; plain.
-package c7;
-
-public class wa_2 {
-}
