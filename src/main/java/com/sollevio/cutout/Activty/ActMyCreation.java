@@ -16,18 +16,22 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import c7.gk2;
-import c7.jj2;
-import c7.kk2;
-import c7.o5_2;
-import c7.oj2;
-import c7.rm2;
-import c7.um2;
-import c7.vk2;
-import c7.wa_2;
-import c7.xj2;
-
 import com.sollevio.cutout.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdLoaderClientFactory;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.ClientRegistry;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
 import com.google.android.gms.internal.ads.zzaei;
 
 import app.adapter.CreationAdapter;
@@ -43,11 +47,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import r6.i_2;
-
-import x5.e_2;
-import x5.u_2;
 
 /**
  * Gallery of saved creations: lists image files under Pictures/cutout and opens a tapped one in a
@@ -126,48 +125,48 @@ public class ActMyCreation extends AppCompatActivity {
                 // non-empty.
                 Activity activity = AdManager.currentActivity;
                 String adUnitId = adManager.adUnitId;
-                i2.a.m(activity, "context cannot be null");
-                xj2 clientFactory = kk2.j.b;
-                wa_2 adapterCreator = new wa_2();
-                vk2 loaderBuilder = (vk2) new gk2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
+                Preconditions.checkNotNull(activity, "context cannot be null");
+                AdLoaderClientFactory clientFactory = ClientRegistry.instance.loaderClientFactory;
+                MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+                NativeAdLoaderBuilder loaderBuilder = new AdLoaderBuilderTask(clientFactory, activity, adUnitId, adapterCreator).createLoaderBuilder(activity, false);
                 NativeAdListener nativeAdListener = new NativeAdListener(adManager, nativeContainer);
                 // Each builder call has its own try, so a RemoteException is logged and the
                 // following steps still run.
                 try {
-                    loaderBuilder.v6(new o5_2(nativeAdListener));
+                    loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
                 } catch (RemoteException e) {
-                    i_2.S1("Failed to add google native ad listener", e);
+                    AdsLogger.warn("Failed to add google native ad listener", e);
                 }
-                u_2.a videoOptionsBuilder = new u_2.a();
-                videoOptionsBuilder.a = true;
-                e_2 adLoader = null;
-                u_2 videoOptions = new u_2(videoOptionsBuilder, null);
-                a6.c_2.a nativeOptionsBuilder = new a6.c_2.a();
-                nativeOptionsBuilder.e = videoOptions;
-                a6.c_2 nativeOptions = nativeOptionsBuilder.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.setStartMuted(true);
+                AdLoader adLoader = null;
+                VideoOptions videoOptions = videoOptionsBuilder.build();
+                NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                nativeOptionsBuilder.setVideoOptions(videoOptions);
+                NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
-                    loaderBuilder.O1(new zzaei(nativeOptions));
+                    loaderBuilder.setNativeAdOptions(new zzaei(nativeOptions));
                 } catch (RemoteException e) {
-                    i_2.S1("Failed to specify native ad options", e);
+                    AdsLogger.warn("Failed to specify native ad options", e);
                 }
                 AdEventListener adEventListener = new AdEventListener(adManager, nativeContainer);
                 try {
-                    loaderBuilder.c6(new jj2(adEventListener));
+                    loaderBuilder.setAdListener(new AdListenerWrapper(adEventListener));
                 } catch (RemoteException e) {
-                    i_2.S1("Failed to set AdListener.", e);
+                    AdsLogger.warn("Failed to set AdListener.", e);
                 }
                 try {
-                    adLoader = new e_2(activity, loaderBuilder.A1());
+                    adLoader = new AdLoader(activity, loaderBuilder.build());
                 } catch (RemoteException e) {
-                    i_2.O1("Failed to build AdLoader.", e);
+                    AdsLogger.error("Failed to build AdLoader.", e);
                 }
-                um2 requestBuilder = new um2();
-                requestBuilder.d.add("TEST_DEVICE_ID_PLACEHOLDER");
-                rm2 adRequest = new rm2(requestBuilder);
+                AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+                requestBuilder.testDevices.add("TEST_DEVICE_ID_PLACEHOLDER");
+                AdRequestData adRequest = new AdRequestData(requestBuilder);
                 try {
-                    adLoader.b.p1(oj2.a(adLoader.a, adRequest));
+                    adLoader.loader.loadAd(AdRequestParcel.from(adLoader.context, adRequest));
                 } catch (RemoteException e) {
-                    i_2.O1("Failed to load ad.", e);
+                    AdsLogger.error("Failed to load ad.", e);
                 }
             }
         }
