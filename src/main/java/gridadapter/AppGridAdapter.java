@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -49,7 +48,7 @@ public class AppGridAdapter extends BaseAdapter {
         }
         PersonalAdData app = apps.get(position);
         ((TextView) convertView.findViewById(R.id.app_name)).setText(app.appName);
-        Glide.with(activity).load(app.iconUrl).into((ImageView) convertView.findViewById(R.id.app_icon));
+        Glide.with(activity).load(app.iconUrl).into(convertView.findViewById(R.id.app_icon));
         return convertView;
     }
 }

@@ -26,8 +26,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
         public BackgroundHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_bg);
-            selectionView = (ImageView) itemView.findViewById(R.id.select_bg);
+            imageView = itemView.findViewById(R.id.img_bg);
+            selectionView = itemView.findViewById(R.id.select_bg);
         }
     }
 
@@ -46,7 +46,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         Glide.with(this.context).load(this.backgrounds[position]).into(backgroundHolder.imageView);
         if (backgroundHolder.imageView != null) {
             // 0 and 8 are View.VISIBLE and View.GONE, so only the selected row shows its marker.
-            backgroundHolder.selectionView.setVisibility(this.selectedIndex == position ? 0 : 8);
+            backgroundHolder.selectionView.setVisibility(this.selectedIndex == position ? View.VISIBLE : View.GONE);
             // A new listener on every bind captures this row's position, since holders are
             // recycled across positions.
             backgroundHolder.imageView.setOnClickListener(new BackgroundClickListener(this, position));

@@ -44,7 +44,7 @@ public class CreationAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -54,10 +54,10 @@ public class CreationAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.creation_item, parent, false);
             holder = new CreationHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.imgIcon);
-            ImageView destop = (ImageView) convertView.findViewById(R.id.imgDelete);
-            ImageView share = (ImageView) convertView.findViewById(R.id.imgShare);
-            ImageView setas = (ImageView) convertView.findViewById(R.id.imgSetAs);
+            holder.icon = convertView.findViewById(R.id.imgIcon);
+            ImageView destop = convertView.findViewById(R.id.imgDelete);
+            ImageView share = convertView.findViewById(R.id.imgShare);
+            ImageView setas = convertView.findViewById(R.id.imgSetAs);
             convertView.setTag(holder);
         } else {
             holder = (CreationHolder) convertView.getTag();

@@ -36,7 +36,7 @@ public class StickerAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -54,7 +54,7 @@ public class StickerAdapter extends BaseAdapter {
             // The parent is null and convertView is never reused, so every call inflates a new
             // row.
             sticker = this.inflater.inflate(R.layout.sticker1, null);
-            textview = (TextView) sticker.findViewById(R.id.img_text);
+            textview = sticker.findViewById(R.id.img_text);
             if (position == 0) {
                 textview.setText("People");
             }
@@ -75,10 +75,10 @@ public class StickerAdapter extends BaseAdapter {
             }
         } else {
             sticker = this.inflater.inflate(R.layout.sticker_item, null);
-            imageView = (ImageView) sticker.findViewById(R.id.img_editing);
+            imageView = sticker.findViewById(R.id.img_editing);
             // Positions index items directly, so items needs placeholder entries at the header
             // positions to keep the stickers aligned.
-            int imgBack = ((Integer) this.items.get(position)).intValue();
+            int imgBack = this.items.get(position);
             Glide.with(this.context).load(imgBack).into(this.imageView);
             System.gc();
         }

@@ -77,7 +77,7 @@ public class ActMyCreation extends AppCompatActivity {
             }
         }, 0, "Facebookaudiencenetwork");
         AdManager adManager = AdManager.getInstance(this);
-        ViewGroup nativeContainer = (ViewGroup) findViewById(R.id.native_container);
+        ViewGroup nativeContainer = findViewById(R.id.native_container);
         adManager.adUnitId = AdManager.nativeAdId;
         adManager.altAdUnitId = "";
         if (AdManager.adsEnabled != 0) {
@@ -172,7 +172,7 @@ public class ActMyCreation extends AppCompatActivity {
         }
         // The second container is filled through the manager's own call, apart from the order
         // built above.
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container1), AdManager.nativeBannerId, "");
+        AdManager.getInstance(this).showNativeAd(findViewById(R.id.native_container1), AdManager.nativeBannerId, "");
         this.mGridView = findViewById(R.id.lv_my_creation);
 
 
@@ -210,7 +210,7 @@ public class ActMyCreation extends AppCompatActivity {
         Collections.reverse(imageList);
         mGridView.setAdapter(this.adapter);
         mGridView.setOnItemClickListener(new ItemClickListener());
-        Iv_back_creation = (ImageView) findViewById(R.id.Iv_back_creation);
+        Iv_back_creation = findViewById(R.id.Iv_back_creation);
         Iv_back_creation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,9 +234,9 @@ public class ActMyCreation extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.act_full_image);
             // Sized to the full display in pixels; a touch outside closes it.
-            dialog.getWindow().setLayout((int) (full_width * 1), (int) (full_height * 1));
+            dialog.getWindow().setLayout((int) full_width, (int) full_height);
             dialog.setCanceledOnTouchOutside(true);
-            ImageView img = (ImageView) dialog.findViewById(R.id.iv_image);
+            ImageView img = dialog.findViewById(R.id.iv_image);
             img.setImageURI(Uri.parse(imageList.get(selectedPosition)));
             dialog.show();
 

@@ -11,7 +11,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -244,7 +243,7 @@ public class FailedInterstitial extends AppCompatActivity {
             // The post fires at 2200 ms, 200 ms after both 2000 ms slides have ended.
             new Handler().postDelayed(new FadeInRunnable(this), 2200);
 
-            Glide.with(activity).load(personalAdData.get(position).iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new DescriptionLoadListener(this)).into((ImageView) findViewById(R.id.Personalad_app_iconCenter));
+            Glide.with(activity).load(personalAdData.get(position).iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new DescriptionLoadListener(this)).into(findViewById(R.id.Personalad_app_iconCenter));
             ((TextView) findViewById(R.id.adPersonalInstallBtnCenter)).setText("Install Now");
             findViewById(R.id.cvPersonalImageIconCenter).setOnClickListener(
                     new PersonalAdInstallClickListener(this, interstitialFlagTimer, personalAdData, position));
@@ -309,13 +308,13 @@ public class FailedInterstitial extends AppCompatActivity {
             return;
         }
         findViewById(R.id.llQurekaWithInterstitial).setVisibility(View.VISIBLE);
-        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new FullScreenLogoLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivLogoFullScreen));
+        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new FullScreenLogoLoadListener(this, qurekaAdData, timer)).into(findViewById(R.id.ivLogoFullScreen));
         ((TextView) findViewById(R.id.adTitleFullScreen)).setText(qurekaAdData.title);
         ((Button) findViewById(R.id.adPlayGameFullScreen)).setText(qurekaAdData.callToAction);
         findViewById(R.id.adPlayGameFullScreen).setOnClickListener(new TimerExitClickListener(this, qurekaAdData, timer));
         // This shares the 1500 ms drop-in with shoPredchampFull.
         slideDown(findViewById(R.id.llTopFullscreen), 1500);
-        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new ImageLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivFullImage));
+        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new ImageLoadListener(this, qurekaAdData, timer)).into(findViewById(R.id.ivFullImage));
         findViewById(R.id.ivClose).setOnClickListener(new BackClickListener(this));
     }
 
@@ -332,7 +331,7 @@ public class FailedInterstitial extends AppCompatActivity {
         findViewById(R.id.tvTimer).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tvTimer)).setText("3");
         CountDownTimer timer = new CloseButtonTimer(FailedInterstitial.this, 3000, 1000).start();
-        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new BannerLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.adBannerQureka));
+        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new BannerLoadListener(this, qurekaAdData, timer)).into(findViewById(R.id.adBannerQureka));
         String[] arrayList = qurekaAdData.logo.split(",");
         if (arrayList.length == 0) {
             onBackPressed();
@@ -340,7 +339,7 @@ public class FailedInterstitial extends AppCompatActivity {
         }
         findViewById(R.id.llGameQurekaWithBanner).setVisibility(View.VISIBLE);
 
-        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new LogoLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivLogo));
+        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new LogoLoadListener(this, qurekaAdData, timer)).into(findViewById(R.id.ivLogo));
         ((TextView) findViewById(R.id.adTitleadQurekaTitle)).setText(qurekaAdData.title);
         ((TextView) findViewById(R.id.adSubTitleQureka)).setText(qurekaAdData.subtitle);
         ((TextView) findViewById(R.id.adInstallBtn0Qureka)).setText(qurekaAdData.callToAction);
@@ -361,7 +360,7 @@ public class FailedInterstitial extends AppCompatActivity {
         int position = new Random().nextInt(personalAdData.size());
         try {
             Glide.with(activity).load(personalAdData.get(position).iconUrl)
-                    .listener(new StoreHolder(this, interstitialFlagTimer, personalAdData, position)).into((ImageView) findViewById(R.id.Personalad_app_icon));
+                    .listener(new StoreHolder(this, interstitialFlagTimer, personalAdData, position)).into(findViewById(R.id.Personalad_app_icon));
             ((TextView) findViewById(R.id.adPersonalDescription)).setText(personalAdData.get(position).description);
             ((RatingBar) findViewById(R.id.ad_starsPersonal)).setRating(new Random().nextInt(3) + 3);
             ((TextView) findViewById(R.id.adPersonalInstallBtn)).setText("Install Now");
@@ -455,7 +454,7 @@ public class FailedInterstitial extends AppCompatActivity {
                 findViewById(R.id.ivLogo).setVisibility(View.GONE);
                 return false;
             }
-        }).into((ImageView) findViewById(R.id.ivLogo));
+        }).into(findViewById(R.id.ivLogo));
         ((TextView) findViewById(R.id.adTitleadQurekaTitle)).setText(qurekaAdData.title);
         ((TextView) findViewById(R.id.adSubTitleQureka)).setText(qurekaAdData.subtitle);
         ((TextView) findViewById(R.id.adInstallBtn0Qureka)).setText(qurekaAdData.callToAction);
@@ -496,7 +495,7 @@ public class FailedInterstitial extends AppCompatActivity {
                 return false;
 
             }
-        }).into((ImageView) findViewById(R.id.adBannerQureka));
+        }).into(findViewById(R.id.adBannerQureka));
         ((TextView) findViewById(R.id.adDescQureka)).setText(qurekaAdData.description);
         ((TextView) findViewById(R.id.adInstallBtnQureka)).setText(qurekaAdData.callToAction);
         findViewById(R.id.adInstallBtnQureka).setOnClickListener(new View.OnClickListener() {
@@ -543,12 +542,12 @@ public class FailedInterstitial extends AppCompatActivity {
             return;
         }
         findViewById(R.id.llQurekaWithInterstitial).setVisibility(View.VISIBLE);
-        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new FullScreenLogoLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivLogoFullScreen));
+        Glide.with(activity).load(arrayList[new Random().nextInt(arrayList.length)]).listener(new FullScreenLogoLoadListener(this, qurekaAdData, timer)).into(findViewById(R.id.ivLogoFullScreen));
         ((TextView) findViewById(R.id.adTitleFullScreen)).setText(qurekaAdData.title);
         ((Button) findViewById(R.id.adPlayGameFullScreen)).setText(qurekaAdData.callToAction);
         findViewById(R.id.adPlayGameFullScreen).setOnClickListener(new TimerExitClickListener(this, qurekaAdData, timer));
         slideDown(findViewById(R.id.llTopFullscreen), 1500);
-        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new ImageLoadListener(this, qurekaAdData, timer)).into((ImageView) findViewById(R.id.ivFullImage));
+        Glide.with(activity).load(arrayListBanner[new Random().nextInt(arrayListBanner.length)]).listener(new ImageLoadListener(this, qurekaAdData, timer)).into(findViewById(R.id.ivFullImage));
         findViewById(R.id.ivClose).setOnClickListener(new BackClickListener(this));
     }
 

@@ -45,8 +45,6 @@ import org.json.JSONObject;
 
 import permission.PermissionHelper;
 
-import pl.droidsonroids.gif.GifImageView;
-
 /**
  * Home screen: start, more apps, share and privacy buttons, two promo tiles from saved ad data,
  * and a back press that either opens BackActivity or needs a second press to exit.
@@ -195,8 +193,8 @@ public class MainActivity extends AppCompatActivity {
                     Log.e("TAG", "onLoadFailed: ", e);
                     return false;
                 }
-            }).into((GifImageView) findViewById(R.id.game1));
-            Glide.with(activity).load(((TrackingParams) quizData.get(1)).image).into((GifImageView) findViewById(R.id.game2));
+            }).into(findViewById(R.id.game1));
+            Glide.with(activity).load(((TrackingParams) quizData.get(1)).image).into(findViewById(R.id.game2));
 
             // quizData is reassigned above, so the listeners capture this final copy instead.
             final ArrayList items = quizData;
@@ -221,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // With saved personal ads or a connection, back opens BackActivity and shows an
         // interstitial; this screen stays in the stack.
-        if (((ArrayList) AdManager.getInstance(this).getPersonalAds()).size() != 0 || NetworkHelper.isConnected(this)) {
+        if (AdManager.getInstance(this).getPersonalAds().size() != 0 || NetworkHelper.isConnected(this)) {
             startActivity(new Intent(this, BackActivity.class));
             AdManager.getInstance(activity).showInterstitial(activity, () -> {
             });
@@ -230,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             this.exitPending = true;
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Please click BACK again to exit", 0).show();
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
             // The Handler binds to the looper of the thread handling back, the main one, so the
             // reset runs on the UI thread after 2 s.
             new Handler().postDelayed(new Runnable() {
