@@ -9,6 +9,11 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
 import colorfilter.ColorFilterFactory;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 public class ImageHelper {
 
@@ -16,7 +21,7 @@ public class ImageHelper {
     }
 
     /** A new bitmap: the input seen through the filter (brightness, contrast, saturation and groups of them; others leave it as it is). */
-    public Bitmap getFilteredBitmap(Bitmap bitmap, s5.u_2 filter) {
+    public Bitmap getFilteredBitmap(Bitmap bitmap, GPUImageFilter filter) {
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(matrixOf(filter)));
@@ -24,18 +29,18 @@ public class ImageHelper {
         return result;
     }
 
-    private static ColorMatrix matrixOf(s5.u_2 filter) {
+    private static ColorMatrix matrixOf(GPUImageFilter filter) {
         ColorMatrix matrix = new ColorMatrix();
-        if (filter instanceof s5.y_2) {
-            for (s5.u_2 part : ((s5.y_2) filter).k) {
+        if (filter instanceof GPUImageFilterGroup) {
+            for (GPUImageFilter part : ((GPUImageFilterGroup) filter).filters) {
                 matrix.postConcat(matrixOf(part));
             }
-        } else if (filter instanceof s5.f_2) {
-            matrix.set(ColorFilterFactory.brightness(((s5.f_2) filter).k * 255f));
-        } else if (filter instanceof s5.l_2) {
-            matrix.set(ColorFilterFactory.contrast(((s5.l_2) filter).k));
-        } else if (filter instanceof s5.y0_2) {
-            matrix.setSaturation(((s5.y0_2) filter).m);
+        } else if (filter instanceof GPUImageBrightnessFilter) {
+            matrix.set(ColorFilterFactory.brightness(((GPUImageBrightnessFilter) filter).brightness * 255f));
+        } else if (filter instanceof GPUImageContrastFilter) {
+            matrix.set(ColorFilterFactory.contrast(((GPUImageContrastFilter) filter).contrast));
+        } else if (filter instanceof GPUImageSaturationFilter) {
+            matrix.setSaturation(((GPUImageSaturationFilter) filter).saturation);
         }
         return matrix;
     }

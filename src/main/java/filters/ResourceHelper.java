@@ -3,71 +3,71 @@ package filters;
 import android.content.Context;
 
 import app.adapter.FilterType;
-import s5.a1_2;
-import s5.c0_2;
-import s5.e0_2;
-import s5.f_2;
-import s5.g1_2;
-import s5.h1_2;
-import s5.k0_2;
-import s5.l_2;
-import s5.q0_2;
-import s5.r0_2;
-import s5.r_2;
-import s5.t_2;
-import s5.u_2;
-import s5.w0_2;
-import s5.y0_2;
-import s5.y_2;
-import s5.z0_2;
-import s5.z_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 /**
  * Builds the GPU filter for each editor effect. The named looks (I_*) are groups of simple
- * adjustments: f_2 brightness, l_2 contrast, y0_2 saturation, h1_2 white balance (kelvin),
- * t_2 exposure, w0_2 sepia and g1_2 vignette.
+ * adjustments: the brightness, contrast, saturation, white balance (kelvin), exposure, sepia tone
+ * and vignette filters.
  */
 public class ResourceHelper {
 
-    public static u_2 getResourceUri(Context context, FilterType type) {
+    public static GPUImageFilter getResourceUri(Context context, FilterType type) {
         switch (type) {
-            case I_1977: return new y_2(new f_2(0.1f), new l_2(0.9f), new h1_2(6000f));
-            case I_AMARO: return new y_2(new f_2(0.1f), new l_2(1.1f), new y0_2(1.2f));
-            case I_BRANNAN: return new y_2(new l_2(1.4f), new y0_2(0.8f), new h1_2(5500f));
-            case I_EARLYBIRD: return new y_2(new w0_2(0.4f), new g1_2(0.3f));
-            case I_HEFE: return new y_2(new l_2(1.3f), new y0_2(1.3f), new g1_2(0.4f));
-            case I_HUDSON: return new y_2(new f_2(0.1f), new h1_2(4000f));
-            case I_INKWELL: return new y_2(new y0_2(0f), new l_2(1.2f));
-            case I_LOMO: return new y_2(new l_2(1.5f), new y0_2(1.3f), new g1_2(0.2f));
-            case I_LORDKELVIN: return new y_2(new h1_2(7500f), new l_2(1.1f));
-            case I_NASHVILLE: return new y_2(new h1_2(6500f), new l_2(0.9f), new f_2(0.05f));
-            case I_RISE: return new y_2(new f_2(0.1f), new h1_2(5800f));
-            case I_SIERRA: return new y_2(new l_2(0.8f), new y0_2(0.8f));
-            case I_SUTRO: return new y_2(new f_2(-0.1f), new y0_2(0.6f), new g1_2(0.3f));
-            case I_TOASTER: return new y_2(new h1_2(7000f), new g1_2(0.3f));
-            case I_VALENCIA: return new y_2(new h1_2(5800f), new l_2(0.9f));
-            case I_WALDEN: return new y_2(new t_2(0.3f), new h1_2(6000f));
-            case I_XPROII: return new y_2(new l_2(1.5f), new g1_2(0.3f));
-            case CONTRAST: return new l_2(1.5f);
-            case BRIGHTNESS: return new f_2(0.2f);
-            case SEPIA: return new w0_2(1f);
-            case VIGNETTE: return new g1_2(0.3f);
+            case I_1977: return new GPUImageFilterGroup(new GPUImageBrightnessFilter(0.1f), new GPUImageContrastFilter(0.9f), new GPUImageWhiteBalanceFilter(6000f));
+            case I_AMARO: return new GPUImageFilterGroup(new GPUImageBrightnessFilter(0.1f), new GPUImageContrastFilter(1.1f), new GPUImageSaturationFilter(1.2f));
+            case I_BRANNAN: return new GPUImageFilterGroup(new GPUImageContrastFilter(1.4f), new GPUImageSaturationFilter(0.8f), new GPUImageWhiteBalanceFilter(5500f));
+            case I_EARLYBIRD: return new GPUImageFilterGroup(new GPUImageSepiaToneFilter(0.4f), new GPUImageVignetteFilter(0.3f));
+            case I_HEFE: return new GPUImageFilterGroup(new GPUImageContrastFilter(1.3f), new GPUImageSaturationFilter(1.3f), new GPUImageVignetteFilter(0.4f));
+            case I_HUDSON: return new GPUImageFilterGroup(new GPUImageBrightnessFilter(0.1f), new GPUImageWhiteBalanceFilter(4000f));
+            case I_INKWELL: return new GPUImageFilterGroup(new GPUImageSaturationFilter(0f), new GPUImageContrastFilter(1.2f));
+            case I_LOMO: return new GPUImageFilterGroup(new GPUImageContrastFilter(1.5f), new GPUImageSaturationFilter(1.3f), new GPUImageVignetteFilter(0.2f));
+            case I_LORDKELVIN: return new GPUImageFilterGroup(new GPUImageWhiteBalanceFilter(7500f), new GPUImageContrastFilter(1.1f));
+            case I_NASHVILLE: return new GPUImageFilterGroup(new GPUImageWhiteBalanceFilter(6500f), new GPUImageContrastFilter(0.9f), new GPUImageBrightnessFilter(0.05f));
+            case I_RISE: return new GPUImageFilterGroup(new GPUImageBrightnessFilter(0.1f), new GPUImageWhiteBalanceFilter(5800f));
+            case I_SIERRA: return new GPUImageFilterGroup(new GPUImageContrastFilter(0.8f), new GPUImageSaturationFilter(0.8f));
+            case I_SUTRO: return new GPUImageFilterGroup(new GPUImageBrightnessFilter(-0.1f), new GPUImageSaturationFilter(0.6f), new GPUImageVignetteFilter(0.3f));
+            case I_TOASTER: return new GPUImageFilterGroup(new GPUImageWhiteBalanceFilter(7000f), new GPUImageVignetteFilter(0.3f));
+            case I_VALENCIA: return new GPUImageFilterGroup(new GPUImageWhiteBalanceFilter(5800f), new GPUImageContrastFilter(0.9f));
+            case I_WALDEN: return new GPUImageFilterGroup(new GPUImageExposureFilter(0.3f), new GPUImageWhiteBalanceFilter(6000f));
+            case I_XPROII: return new GPUImageFilterGroup(new GPUImageContrastFilter(1.5f), new GPUImageVignetteFilter(0.3f));
+            case CONTRAST: return new GPUImageContrastFilter(1.5f);
+            case BRIGHTNESS: return new GPUImageBrightnessFilter(0.2f);
+            case SEPIA: return new GPUImageSepiaToneFilter(1f);
+            case VIGNETTE: return new GPUImageVignetteFilter(0.3f);
             // The project has no curve file, so the tone curve is a gamma curve lifting the mid tones.
-            case TONE_CURVE: return new z_2(0.8f);
-            // The Amatorka colour table is not in the resources: the lookup stays unbound (o false).
-            case LOOKUP_AMATORKA: return new r0_2(1f);
-            case SOBEL_EDGE_DETECTION: return new a1_2(1f);
-            case SHARPEN: return new z0_2(2f);
-            case GRAYSCALE: return new y0_2(0f);
-            case FILTER_GROUP: return new y_2(new l_2(1.5f), new y0_2(0f));
-            case POSTERIZE: return new q0_2(10);
+            case TONE_CURVE: return new GPUImageGammaFilter(0.8f);
+            // The Amatorka colour table is not in the resources: the lookup stays unbound (hasLookupImage false).
+            case LOOKUP_AMATORKA: return new GPUImageLookupFilter(1f);
+            case SOBEL_EDGE_DETECTION: return new GPUImageSobelEdgeDetectionFilter(1f);
+            case SHARPEN: return new GPUImageSharpenFilter(2f);
+            case GRAYSCALE: return new GPUImageSaturationFilter(0f);
+            case FILTER_GROUP: return new GPUImageFilterGroup(new GPUImageContrastFilter(1.5f), new GPUImageSaturationFilter(0f));
+            case POSTERIZE: return new GPUImagePosterizeFilter(10);
             // Contrast -1 around mid grey maps each channel c to 1 - c.
-            case INVERT: return new l_2(-1f);
-            case HUE: return new e0_2(90f);
-            case MONOCHROME: return new k0_2(1f);
-            case EMBOSS: return new r_2(1f);
-            case HIGHLIGHT_SHADOW: return new c0_2(1f, 1f);
+            case INVERT: return new GPUImageContrastFilter(-1f);
+            case HUE: return new GPUImageHueFilter(90f);
+            case MONOCHROME: return new GPUImageMonochromeFilter(1f);
+            case EMBOSS: return new GPUImageEmbossFilter(1f);
+            case HIGHLIGHT_SHADOW: return new GPUImageHighlightShadowFilter(1f, 1f);
         }
-        return new u_2();
+        return new GPUImageFilter();
     }
 }

@@ -11,17 +11,17 @@ import java.util.StringJoiner;
 
 import org.junit.Test;
 
-import s5.u_2;
-import s5.y_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 public class ResourceHelperTest {
 
     /** Class and values (fields by name, uniform locations left out) of a filter; a group lists its filters. */
-    private static String describe(u_2 filter) throws Exception {
+    private static String describe(GPUImageFilter filter) throws Exception {
         String name = filter.getClass().getSimpleName();
-        if (filter instanceof y_2) {
+        if (filter instanceof GPUImageFilterGroup) {
             StringJoiner parts = new StringJoiner(",", name + "(", ")");
-            for (u_2 part : ((y_2) filter).k) {
+            for (GPUImageFilter part : ((GPUImageFilterGroup) filter).filters) {
                 parts.add(describe(part));
             }
             return parts.toString();
@@ -41,15 +41,30 @@ public class ResourceHelperTest {
     @Test
     public void eachTypeGetsItsFilterWithItsParameters() throws Exception {
         String[] expected = {
-                "y_2(f_2 0.1,l_2 0.9,h1_2 6000.0)", "y_2(f_2 0.1,l_2 1.1,y0_2 1.2)", "y_2(l_2 1.4,y0_2 0.8,h1_2 5500.0)",
-                "y_2(w0_2 0.4,g1_2 0.3)", "y_2(l_2 1.3,y0_2 1.3,g1_2 0.4)", "y_2(f_2 0.1,h1_2 4000.0)",
-                "y_2(y0_2 0.0,l_2 1.2)", "y_2(l_2 1.5,y0_2 1.3,g1_2 0.2)", "y_2(h1_2 7500.0,l_2 1.1)",
-                "y_2(h1_2 6500.0,l_2 0.9,f_2 0.05)", "y_2(f_2 0.1,h1_2 5800.0)", "y_2(l_2 0.8,y0_2 0.8)",
-                "y_2(f_2 -0.1,y0_2 0.6,g1_2 0.3)", "y_2(h1_2 7000.0,g1_2 0.3)", "y_2(h1_2 5800.0,l_2 0.9)",
-                "y_2(t_2 0.3,h1_2 6000.0)", "y_2(l_2 1.5,g1_2 0.3)",
-                "l_2 1.5", "f_2 0.2", "w0_2 1.0", "g1_2 0.3", "z_2 0.8", "r0_2 false 1.0", "a1_2(y0_2 0.0,c_2 1.0)",
-                "z0_2 2.0", "y0_2 0.0", "y_2(l_2 1.5,y0_2 0.0)", "q0_2 10", "l_2 -1.0", "e0_2 90.0", "k0_2 1.0",
-                "r_2 1.0", "c0_2 1.0 1.0"};
+                "GPUImageFilterGroup(GPUImageBrightnessFilter 0.1,GPUImageContrastFilter 0.9,GPUImageWhiteBalanceFilter 6000.0)",
+                "GPUImageFilterGroup(GPUImageBrightnessFilter 0.1,GPUImageContrastFilter 1.1,GPUImageSaturationFilter 1.2)",
+                "GPUImageFilterGroup(GPUImageContrastFilter 1.4,GPUImageSaturationFilter 0.8,GPUImageWhiteBalanceFilter 5500.0)",
+                "GPUImageFilterGroup(GPUImageSepiaToneFilter 0.4,GPUImageVignetteFilter 0.3)",
+                "GPUImageFilterGroup(GPUImageContrastFilter 1.3,GPUImageSaturationFilter 1.3,GPUImageVignetteFilter 0.4)",
+                "GPUImageFilterGroup(GPUImageBrightnessFilter 0.1,GPUImageWhiteBalanceFilter 4000.0)",
+                "GPUImageFilterGroup(GPUImageSaturationFilter 0.0,GPUImageContrastFilter 1.2)",
+                "GPUImageFilterGroup(GPUImageContrastFilter 1.5,GPUImageSaturationFilter 1.3,GPUImageVignetteFilter 0.2)",
+                "GPUImageFilterGroup(GPUImageWhiteBalanceFilter 7500.0,GPUImageContrastFilter 1.1)",
+                "GPUImageFilterGroup(GPUImageWhiteBalanceFilter 6500.0,GPUImageContrastFilter 0.9,GPUImageBrightnessFilter 0.05)",
+                "GPUImageFilterGroup(GPUImageBrightnessFilter 0.1,GPUImageWhiteBalanceFilter 5800.0)",
+                "GPUImageFilterGroup(GPUImageContrastFilter 0.8,GPUImageSaturationFilter 0.8)",
+                "GPUImageFilterGroup(GPUImageBrightnessFilter -0.1,GPUImageSaturationFilter 0.6,GPUImageVignetteFilter 0.3)",
+                "GPUImageFilterGroup(GPUImageWhiteBalanceFilter 7000.0,GPUImageVignetteFilter 0.3)",
+                "GPUImageFilterGroup(GPUImageWhiteBalanceFilter 5800.0,GPUImageContrastFilter 0.9)",
+                "GPUImageFilterGroup(GPUImageExposureFilter 0.3,GPUImageWhiteBalanceFilter 6000.0)",
+                "GPUImageFilterGroup(GPUImageContrastFilter 1.5,GPUImageVignetteFilter 0.3)",
+                "GPUImageContrastFilter 1.5", "GPUImageBrightnessFilter 0.2", "GPUImageSepiaToneFilter 1.0",
+                "GPUImageVignetteFilter 0.3", "GPUImageGammaFilter 0.8", "GPUImageLookupFilter false 1.0",
+                "GPUImageSobelEdgeDetectionFilter(GPUImageSaturationFilter 0.0,GPUImage3x3TextureSamplingFilter 1.0)",
+                "GPUImageSharpenFilter 2.0", "GPUImageSaturationFilter 0.0",
+                "GPUImageFilterGroup(GPUImageContrastFilter 1.5,GPUImageSaturationFilter 0.0)",
+                "GPUImagePosterizeFilter 10", "GPUImageContrastFilter -1.0", "GPUImageHueFilter 90.0",
+                "GPUImageMonochromeFilter 1.0", "GPUImageEmbossFilter 1.0", "GPUImageHighlightShadowFilter 1.0 1.0"};
         FilterType[] types = FilterType.values();
         assertEquals(expected.length, types.length);
         for (int i = 0; i < types.length; i++) {

@@ -5,25 +5,38 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-import s5.*;
+import jp.co.cyberagent.android.gpuimage.filter.*;
 
 public class EffectValueMapperTest {
 
     @Test
     public void eachMapperSpreadsProgress0To100OverItsRange() throws Exception {
-        a1_2 sobel = new a1_2(0);
-        c0_2 highlightShadow = new c0_2(0, 0);
+        GPUImageSobelEdgeDetectionFilter sobel = new GPUImageSobelEdgeDetectionFilter(0);
+        GPUImageHighlightShadowFilter highlightShadow = new GPUImageHighlightShadowFilter(0, 0);
         // Filter, object and field the value lands in, then the values at progress 0, 50 and 100.
         Object[][] cases = {
-                {new p_2(0), null, "p", 0, .5, 1}, {new z0_2(0), null, "k", -4, 0, 4}, {new y0_2(0), null, "m", 0, 1, 2},
-                {new l_2(0), null, "k", 0, 1, 2}, {new z_2(0), null, "k", 0, 1.5, 3}, {new f_2(0), null, "k", -1, 0, 1},
-                {sobel, sobel.k.get(1), "k", 0, 2.5, 5}, {new c_2(0), null, "k", 0, 2.5, 5}, {new r_2(0), null, "k", 0, 2, 4},
-                {new e0_2(0), null, "k", 0, 180, 360}, {new q0_2(0), null, "k", 1, 25, 50}, {new p0_2(0), null, "m", 1, 50.5, 100},
-                {new w0_2(0), null, "k", 0, 1, 2}, {new t_2(0), null, "k", -10, 0, 10}, {highlightShadow, null, "m", 0, .5, 1},
-                {highlightShadow, null, "k", 0, .5, 1}, {new k0_2(0), null, "m", 0, .5, 1}, {new n0_2(0), null, "k", 0, .5, 1},
-                {new r0_2(0), null, "p", 0, .5, 1}, {new h1_2(0), null, "k", 2000, 5000, 8000}, {new g1_2(0), null, "q", 0, .5, 1}};
+                {new FractionAmountFilter(0), null, "amount", 0, .5, 1},
+                {new GPUImageSharpenFilter(0), null, "sharpness", -4, 0, 4},
+                {new GPUImageSaturationFilter(0), null, "saturation", 0, 1, 2},
+                {new GPUImageContrastFilter(0), null, "contrast", 0, 1, 2},
+                {new GPUImageGammaFilter(0), null, "gamma", 0, 1.5, 3},
+                {new GPUImageBrightnessFilter(0), null, "brightness", -1, 0, 1},
+                {sobel, sobel.filters.get(1), "lineSize", 0, 2.5, 5},
+                {new GPUImage3x3TextureSamplingFilter(0), null, "lineSize", 0, 2.5, 5},
+                {new GPUImageEmbossFilter(0), null, "intensity", 0, 2, 4},
+                {new GPUImageHueFilter(0), null, "hue", 0, 180, 360},
+                {new GPUImagePosterizeFilter(0), null, "colorLevels", 1, 25, 50},
+                {new GPUImagePixelationFilter(0), null, "pixel", 1, 50.5, 100},
+                {new GPUImageSepiaToneFilter(0), null, "intensity", 0, 1, 2},
+                {new GPUImageExposureFilter(0), null, "exposure", -10, 0, 10},
+                {highlightShadow, null, "shadows", 0, .5, 1}, {highlightShadow, null, "highlights", 0, .5, 1},
+                {new GPUImageMonochromeFilter(0), null, "intensity", 0, .5, 1},
+                {new UnitAmountFilter(0), null, "amount", 0, .5, 1},
+                {new GPUImageLookupFilter(0), null, "intensity", 0, .5, 1},
+                {new GPUImageWhiteBalanceFilter(0), null, "temperature", 2000, 5000, 8000},
+                {new GPUImageVignetteFilter(0), null, "vignetteStart", 0, .5, 1}};
         for (Object[] c : cases) {
-            EffectValueMapper.EffectMapper<?> mapper = new EffectValueMapper((u_2) c[0]).mapper;
+            EffectValueMapper.EffectMapper<?> mapper = new EffectValueMapper((GPUImageFilter) c[0]).mapper;
             Object holder = c[1] == null ? c[0] : c[1];
             for (int i = 0; i < 3; i++) {
                 mapper.apply(50 * i);
@@ -35,7 +48,7 @@ public class EffectValueMapperTest {
 
     @Test
     public void effectWithoutSliderHasNoMapper() {
-        assertNull(new EffectValueMapper(new u_2()).mapper);
-        assertNull(new EffectValueMapper(new y_2()).mapper);
+        assertNull(new EffectValueMapper(new GPUImageFilter()).mapper);
+        assertNull(new EffectValueMapper(new GPUImageFilterGroup()).mapper);
     }
 }

@@ -45,7 +45,7 @@ import app.adapter.StickerImageView;
 import colorfilter.ColorFilterFactory;
 import filters.ResourceHelper;
 import imaging.ImageHelper;
-import s5.c0_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -202,9 +202,9 @@ public class ImageEditActivityTest {
             assertTrue(shown(edit.previewImage).sameAs(expected));
             assertEquals(i == 3, expected.sameAs(edit.sourceBitmap));
         }
-        c0_2 highlightShadow = (c0_2) edit.segmenter.mapper.target;
-        assertEquals(1f, highlightShadow.m, 0);
-        assertEquals(1f, highlightShadow.k, 0);
+        GPUImageHighlightShadowFilter highlightShadow = (GPUImageHighlightShadowFilter) edit.segmenter.mapper.target;
+        assertEquals(1f, highlightShadow.shadows, 0);
+        assertEquals(1f, highlightShadow.highlights, 0);
         edit.colorFilterIcon.performClick();
         assertEquals(View.VISIBLE, edit.linearControls.getVisibility());
     }
