@@ -29,7 +29,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
  */
 public class ResourceHelper {
 
-    public static GPUImageFilter getResourceUri(Context context, FilterType type) {
+    public static GPUImageFilter createFilter(Context context, FilterType type) {
         switch (type) {
             case I_1977: return new GPUImageFilterGroup(new GPUImageBrightnessFilter(0.1f), new GPUImageContrastFilter(0.9f), new GPUImageWhiteBalanceFilter(6000f));
             case I_AMARO: return new GPUImageFilterGroup(new GPUImageBrightnessFilter(0.1f), new GPUImageContrastFilter(1.1f), new GPUImageSaturationFilter(1.2f));

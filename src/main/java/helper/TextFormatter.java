@@ -14,7 +14,7 @@ public class TextFormatter {
 
     /** Renders the type's filter over the bitmap and shows the result in the view. */
     public static void applyFilter(Context context, FilterType type, ImageHelper helper, Bitmap bitmap, ImageView view) {
-        view.setImageBitmap(helper.getFilteredBitmap(bitmap, ResourceHelper.getResourceUri(context, type)));
+        view.setImageBitmap(helper.getFilteredBitmap(bitmap, ResourceHelper.createFilter(context, type)));
     }
 
     /** Sets the click listener of two views of the activity. */

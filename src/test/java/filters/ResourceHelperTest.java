@@ -68,7 +68,7 @@ public class ResourceHelperTest {
         FilterType[] types = FilterType.values();
         assertEquals(expected.length, types.length);
         for (int i = 0; i < types.length; i++) {
-            assertEquals(types[i].name(), expected[i], describe(ResourceHelper.getResourceUri(null, types[i])));
+            assertEquals(types[i].name(), expected[i], describe(ResourceHelper.createFilter(null, types[i])));
         }
     }
 }

@@ -564,8 +564,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
                 // Uses index 32, HIGHLIGHT_SHADOW. Instead of going through
                 // TextFormatter.applyFilter, it keeps an EffectValueMapper for that filter in
                 // segmenter.
-                this.previewImage.setImageBitmap(this.imageHelper.getFilteredBitmap(this.sourceBitmap, ResourceHelper.getResourceUri(this, SharedState.pending.get(32))));
-                EffectValueMapper effectMapper = new EffectValueMapper(ResourceHelper.getResourceUri(this, SharedState.pending.get(32)));
+                this.previewImage.setImageBitmap(this.imageHelper.getFilteredBitmap(this.sourceBitmap, ResourceHelper.createFilter(this, SharedState.pending.get(32))));
+                EffectValueMapper effectMapper = new EffectValueMapper(ResourceHelper.createFilter(this, SharedState.pending.get(32)));
                 this.segmenter = effectMapper;
                 if (effectMapper != null) {
                     EffectValueMapper.EffectMapper<?> adjuster = effectMapper.mapper;

@@ -198,7 +198,7 @@ public class ImageEditActivityTest {
         FilterType[] types = {FilterType.CONTRAST, FilterType.I_1977, FilterType.GRAYSCALE, FilterType.HIGHLIGHT_SHADOW};
         for (int i = 0; i < 4; i++) {
             edit.findViewById(buttons[i]).performClick();
-            Bitmap expected = new ImageHelper(edit).getFilteredBitmap(edit.sourceBitmap, ResourceHelper.getResourceUri(edit, types[i]));
+            Bitmap expected = new ImageHelper(edit).getFilteredBitmap(edit.sourceBitmap, ResourceHelper.createFilter(edit, types[i]));
             assertTrue(shown(edit.previewImage).sameAs(expected));
             assertEquals(i == 3, expected.sameAs(edit.sourceBitmap));
         }
